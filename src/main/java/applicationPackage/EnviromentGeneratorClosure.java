@@ -1,0 +1,6 @@
+package applicationPackage;
+
+/**
+Empty marker type without members.
+*/
+class EnviromentGeneratorClosure {}

@@ -1,0 +1,13 @@
+package applicationPackage;
+
+class GameControllerHolder {
+
+    private static final GameController instance = new GameController();
+
+    private GameControllerHolder() {
+    }
+
+    static GameController getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,3 @@
+package applicationPackage;
+
+class GameControllerClosure {}
