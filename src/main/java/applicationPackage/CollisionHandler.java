@@ -198,7 +198,7 @@ public class CollisionHandler {
 								.retrieveEnemyPlane(i).getUnitSprite()
 								.collidesWith(
 										UserPlane.getInstance().getUnitSprite(),
-										true)) {
+										false)) {
 					if (GameController.getInstance().enemyPlaneList
 							.retrieveEnemyPlane(i).getEnemyType() != 16) {
 						if (UserPlane.getInstance().getUserState() == 0) {

@@ -614,7 +614,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 
 	public void executeGame() throws IOException {
 		int keyState;
-		while (a && !bossDead && !CollisionHandler.getInstance().isUserDead() && !restartGame) {
+		while (running && !bossDead && !CollisionHandler.getInstance().isUserDead() && !restartGame) {
 			long start = System.currentTimeMillis();
 			if (!CaptainSkull.pauseApp) {
 				keyState = getKeyStates();
@@ -654,7 +654,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 	}
 	
 	public void run() {
-		while (a && mainMidlet.startApp) {
+		while (running && mainMidlet.startApp) {
 			if (!CollisionHandler.getInstance().isUserDead() && !(bossDead && LevelCreator.getCurrentLevel() == 8)) {
 				if (LevelCreator.getCurrentLevel() == 0 && !CollisionHandler.getInstance().isUserDead()) {
 					SoundCheckScreen soundCheckScreen = null;

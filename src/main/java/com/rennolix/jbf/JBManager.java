@@ -70,6 +70,11 @@ public class JBManager implements Runnable {
 				String sposId = midlet.getAppProperty("p");
 				String puserId = midlet.getAppProperty("u");
 				gameConfig = new JBGameConfig(sposId, puserId);
+				String server = midlet.getAppProperty("server");
+				if (server != null) {
+					VersionCheckerThread.SERVER_URLS = new String[] { server };
+					ScoreCheckerThread.SERVER_URLS = VersionCheckerThread.SERVER_URLS;
+				}
 				return;
 			} else if (theStr[0].equals("load_menu_xml")) {
 				new JBMenuXmlParser(menuNodes);

@@ -14,7 +14,7 @@ public class ScoreCheckerThread extends Thread {
     public static String TITLE_TOP_SCORES = "";
     public static String TITLE_SCORE_ERROR = "";
     public static String topScoreCount = "3";
-    private static String[] SERVER_URLS = {
+    public static String[] SERVER_URLS = {
         "http://203.0.113.1/",
         "http://203.0.113.2/",
         "http://203.0.113.3/"

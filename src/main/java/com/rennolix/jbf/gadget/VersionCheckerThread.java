@@ -14,7 +14,7 @@ public class VersionCheckerThread extends Thread {
     public static String TITLE_CHECK_ERROR = "";
     public static String UPDATED_VERSION_URL = "";
     public static String GAME_LIKE_THIS_URL = "";
-    private static String[] SERVER_URLS = {
+    public static String[] SERVER_URLS = {
         "http://203.0.113.1/",
         "http://203.0.113.2/",
         "http://203.0.113.3/"
