@@ -1,6 +1,7 @@
 package com.rennolix.jbf;
 
 import mainPackage.CaptainSkull;
+import com.rennolix.jbf.menu.JBElement;
 import com.rennolix.jbf.menu.JBMenuNode;
 
 import java.io.File;
@@ -79,7 +80,7 @@ public class Phone {
 			}
 			Thread.sleep(50);
 		}
-		throw new AssertionError("timed out waiting for " + what);
+		throw new AssertionError("timed out waiting for " + what + " on " + current() + " at " + node().getId());
 	}
 
 	public static void key(int keyCode) throws InterruptedException {
@@ -89,8 +90,24 @@ public class Phone {
 		Thread.sleep(150);
 	}
 
+	/** Moves down to the element of the current menu node with that action and fires it. */
+	public static void select(String action) throws InterruptedException {
+		while (!action.equals(selected().getAction())) {
+			key(-2);
+		}
+		key(-5);
+	}
+
+	public static JBElement selected() {
+		return (JBElement) node().getVisibleElements().elementAt(node().getSelectedElementIndex());
+	}
+
 	public static Displayable current() {
 		return MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent();
+	}
+
+	public static Displayable menu() {
+		return midlet.mainMenuCanvas;
 	}
 
 	public static JBMenuNode node() {

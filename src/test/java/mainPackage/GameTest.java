@@ -1,0 +1,212 @@
+package mainPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import applicationPackage.CollisionHandler;
+import applicationPackage.EnviromentGenerator;
+import applicationPackage.GameController;
+import applicationPackage.LevelCreator;
+import applicationPackage.MusicPlayer;
+
+import com.rennolix.jbf.Phone;
+
+import domainPackage.EnemyPlane;
+import domainPackage.Location;
+import domainPackage.UserPlane;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class GameTest {
+	private static final int UP = -1, LEFT = -3, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+	private CaptainSkull midlet;
+
+	@Before
+	public void toMainMenu() throws Exception {
+		midlet = Phone.start();
+		if (midlet.getJbGameCanvas() != null && Phone.current() != Phone.menu()) {
+			Phone.key(RIGHT_SOFT);
+			Phone.waitFor("the pause menu", new Phone.Check() {
+				public boolean done() {
+					return Phone.node().getId().equals("P0");
+				}
+			});
+			Phone.select("MM:");
+			Phone.waitFor("the game to end", new Phone.Check() {
+				public boolean done() {
+					return midlet.getJbGameCanvas() == null;
+				}
+			});
+		}
+		Phone.manager().handleEvent(new com.rennolix.jbf.JBAction(this, "VN:M0"));
+	}
+
+	@After
+	public void leaveGame() throws Exception {
+		toMainMenu();
+	}
+
+	private void waitForScreen(String what, final Class screen) throws InterruptedException {
+		Phone.waitFor(what, new Phone.Check() {
+			public boolean done() {
+				return screen.isInstance(Phone.current());
+			}
+		});
+	}
+
+	/** Start in M0, answer the sound question, leave both story screens. */
+	private void newGame(int soundKey) throws InterruptedException {
+		Phone.select("SG:new");
+		waitForScreen("the sound question", SoundCheckScreen.class);
+		Phone.key(soundKey);
+		waitForScreen("the first story screen", LevelCompleteCanvas.class);
+		Thread.sleep(800);
+		Phone.key(FIRE);
+		Thread.sleep(1800);
+		Phone.key(FIRE);
+		waitForScreen("level 1", MainCanvas.class);
+		Phone.waitFor("the first frame", new Phone.Check() {
+			public boolean done() {
+				return EnviromentGenerator.getInstance().getCurrentScreen() > 0;
+			}
+		});
+	}
+
+	private void waitForControl() throws InterruptedException {
+		Phone.waitFor("the player to take control", new Phone.Check() {
+			public boolean done() {
+				return EnviromentGenerator.getInstance().getCurrentScreen() > 1;
+			}
+		});
+	}
+
+	@Test
+	public void newGameAsksForSoundThenStartsLevelOne() throws Exception {
+		newGame(LEFT_SOFT);
+		assertTrue("YES turns the music on", MusicPlayer.getInstance().isPlaying());
+		assertEquals(0, LevelCreator.getCurrentLevel());
+		assertEquals(320 - 32 - 20, UserPlane.getInstance().getLocation().getY(), 0);
+	}
+
+	@Test
+	public void arrowsMoveTheCaptainAndFireShoots() throws Exception {
+		newGame(RIGHT_SOFT);
+		assertTrue("NO leaves the music off", !MusicPlayer.getInstance().isPlaying());
+		waitForControl();
+		final double x = UserPlane.getInstance().getLocation().getX();
+		org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(LEFT);
+		Thread.sleep(500);
+		org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(LEFT);
+		assertTrue("left moves the captain left", UserPlane.getInstance().getLocation().getX() < x);
+		int shots = GameController.getInstance().UserFireList.getNoItems();
+		Phone.key(javax.microedition.lcdui.Canvas.KEY_NUM5);
+		Phone.key(FIRE);
+		assertTrue("5 and fire shoot", GameController.getInstance().UserFireList.getNoItems() > shots);
+	}
+
+	@Test
+	public void destroyingTheBossCompletesTheMissionAndTheNextWaveFollows() throws Exception {
+		newGame(RIGHT_SOFT);
+		LevelCreator.bossTime = true; // the boss fight, with no boss left standing
+		waitForScreen("the level-complete screen", LevelCompleteCanvas.class);
+		assertEquals(1, LevelCreator.getCurrentLevel());
+		Thread.sleep(800);
+		Phone.key(FIRE);
+		Thread.sleep(1800);
+		Phone.key(FIRE);
+		waitForScreen("the next wave", MainCanvas.class);
+		assertEquals(1, LevelCreator.getCurrentLevel());
+		assertTrue(!MainCanvas.bossDead);
+	}
+
+	@Test
+	public void theLastBossEndsTheGameAndKeepsAHigherTopScore() throws Exception {
+		Phone.manager().gameSettings.putAndSave("score:mytop", "999999");
+		newGame(RIGHT_SOFT);
+		CollisionHandler.getInstance().scorePoint = 70;
+		LevelCreator.setCurrentLevel(8);
+		LevelCreator.bossTime = true;
+		waitForNode("T0");
+		assertEquals("70", Phone.manager().gameSettings.get("score:mylast"));
+		assertEquals("999999", Phone.manager().gameSettings.get("score:mytop"));
+	}
+
+	@Test
+	public void losingAllLivesSavesTheScoreAndShowsIt() throws Exception {
+		Phone.manager().gameSettings.putAndSave("score:mytop", "100");
+		newGame(RIGHT_SOFT);
+		waitForControl();
+		CollisionHandler.getInstance().scorePoint = 1234;
+		UserPlane.getInstance().setHealth(1);
+		UserPlane.getInstance().setDefense(1);
+		Phone.waitFor("an enemy plane", new Phone.Check() {
+			public boolean done() {
+				return GameController.getInstance().enemyPlaneList.getNoItems() > 0;
+			}
+		});
+		for (int i = 0; i < 100 && CollisionHandler.getInstance().getHitPointBar().getValue() > 0; i++) {
+			// steer the nearest enemy into the captain
+			EnemyPlane enemy = GameController.getInstance().enemyPlaneList.retrieveEnemyPlane(0);
+			Location captain = UserPlane.getInstance().getLocation();
+			enemy.setLocation(new Location(captain.getX(), captain.getY(), 32, 32), enemy.getUnitSprite());
+			Thread.sleep(20);
+		}
+		waitForNode("T0");
+		assertEquals("1234", Phone.manager().gameSettings.get("score:mylast"));
+		assertEquals("1234", Phone.manager().gameSettings.get("score:mytop"));
+		assertTrue(Phone.node().getTitle().indexOf("1234") != -1);
+	}
+
+	@Test
+	public void pauseResumesWithItsOptionsRestartsAndEnds() throws Exception {
+		newGame(RIGHT_SOFT);
+		Phone.key(RIGHT_SOFT);
+		waitForNode("P0");
+		Phone.select("VN:M3");
+		waitForNode("M3");
+		Phone.key(-2);
+		Phone.key(-2); // autofire
+		while (!Phone.manager().menuSettings.get("M3-autofire").equals("ON")) {
+			Phone.key(-4);
+		}
+		Phone.select("VN:P0");
+		Phone.select("RG:resume");
+		waitForScreen("the game again", MainCanvas.class);
+		assertTrue("the pause menu's autofire is on", MainCanvas.autoFireTime);
+		waitForControl();
+		Phone.waitFor("shots fired by themselves", new Phone.Check() {
+			public boolean done() {
+				return GameController.getInstance().UserFireList.getNoItems() > 0;
+			}
+		});
+
+		Phone.key(javax.microedition.lcdui.Canvas.KEY_NUM9);
+		waitForNode("P0");
+		Phone.select("RG:restart");
+		waitForScreen("the sound question again", SoundCheckScreen.class);
+		Phone.key(RIGHT_SOFT);
+		waitForScreen("the story again", LevelCompleteCanvas.class);
+		Thread.sleep(800);
+		Phone.key(FIRE);
+		Thread.sleep(1800);
+		Phone.key(FIRE);
+		waitForScreen("level 1 again", MainCanvas.class);
+		assertEquals(0, LevelCreator.getCurrentLevel());
+
+		Phone.key(RIGHT_SOFT);
+		waitForNode("P0");
+		Phone.select("MM:");
+		waitForNode("M0");
+	}
+
+	private void waitForNode(final String id) throws InterruptedException {
+		Phone.waitFor("menu " + id, new Phone.Check() {
+			public boolean done() {
+				return Phone.current() == Phone.menu() && Phone.node().getId().equals(id);
+			}
+		});
+	}
+}
