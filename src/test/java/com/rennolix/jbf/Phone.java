@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
 import org.microemu.MicroEmulator;
 import org.microemu.app.Headless;
 
@@ -26,12 +27,14 @@ import org.microemu.app.Headless;
  */
 public class Phone {
 	public static final Vector requests = new Vector();
-	public static int destroyed;
 	public static int serverPort;
 	private static CaptainSkull midlet;
+	private static MIDletContext context;
 
 	public static synchronized CaptainSkull start() throws Exception {
 		if (midlet != null) {
+			// attach the MIDlet again if a test made it exit
+			MIDletBridge.registerMIDletContext(context);
 			return midlet;
 		}
 		java.net.ServerSocket free = new java.net.ServerSocket(0);
@@ -41,7 +44,8 @@ public class Phone {
 		jad.deleteOnExit();
 		FileWriter out = new FileWriter(jad);
 		out.write("MIDlet-1: Captain Skull,,mainPackage.CaptainSkull\nMIDlet-Name: Captain Skull\n"
-				+ "MIDlet-Vendor: Rennolix\nMIDlet-Version: 1.0.0\nserver: http://127.0.0.1:" + serverPort + "/\n");
+				+ "MIDlet-Vendor: Rennolix\nMIDlet-Version: 1.0.0\np: partner1\nu: user1\n"
+				+ "server: http://127.0.0.1:" + serverPort + "/\n");
 		out.close();
 		Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory", "--resizableDevice", "240", "320",
 				"mainPackage.CaptainSkull", "--propertiesjad", jad.getAbsolutePath() });
@@ -53,13 +57,15 @@ public class Phone {
 							requests.addElement(args[0]);
 							return Boolean.FALSE;
 						} else if (method.getName().equals("notifyDestroyed")) {
-							destroyed++;
+							return null;
+						} else if (method.getName().equals("destroyMIDletContext")) {
 							return null;
 						}
 						return method.invoke(emulator, args);
 					}
 				}));
 		midlet = (CaptainSkull) MIDletBridge.getCurrentMIDlet();
+		context = MIDletBridge.getMIDletContext(midlet);
 		waitFor("the main menu", new Check() {
 			public boolean done() {
 				return current() == midlet.mainMenuCanvas && node() != null && node().getId().equals("M0");
@@ -81,6 +87,15 @@ public class Phone {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("timed out waiting for " + what + " on " + current() + " at " + node().getId());
+	}
+
+	/** Waits until the MIDlet has exited (notifyDestroyed). */
+	public static void waitForExit() throws InterruptedException {
+		waitFor("the MIDlet to exit", new Check() {
+			public boolean done() {
+				return MIDletBridge.getMIDletContext(midlet) == null;
+			}
+		});
 	}
 
 	public static void key(int keyCode) throws InterruptedException {
