@@ -57,17 +57,26 @@ public class GameTest {
 		});
 	}
 
-	/** Start in M0, answer the sound question, leave both story screens. */
+	/** Start in M0, then answer the sound question and leave the story. */
 	private void newGame(int soundKey) throws InterruptedException {
 		Phone.select("SG:new");
+		answerSoundAndLeaveStory(soundKey);
+	}
+
+	private void answerSoundAndLeaveStory(int soundKey) throws InterruptedException {
 		waitForScreen("the sound question", SoundCheckScreen.class);
 		Phone.key(soundKey);
-		waitForScreen("the first story screen", LevelCompleteCanvas.class);
+		waitForScreen("the story", LevelCompleteCanvas.class);
+		leaveTwoStepScreen();
+	}
+
+	/** The story and level-complete screens take a key for each of their two steps. */
+	private void leaveTwoStepScreen() throws InterruptedException {
 		Thread.sleep(800);
 		Phone.key(FIRE);
 		Thread.sleep(1800);
 		Phone.key(FIRE);
-		waitForScreen("level 1", MainCanvas.class);
+		waitForScreen("the game", MainCanvas.class);
 		Phone.waitFor("the first frame", new Phone.Check() {
 			public boolean done() {
 				return EnviromentGenerator.getInstance().getCurrentScreen() > 0;
@@ -113,11 +122,7 @@ public class GameTest {
 		LevelCreator.bossTime = true; // the boss fight, with no boss left standing
 		waitForScreen("the level-complete screen", LevelCompleteCanvas.class);
 		assertEquals(1, LevelCreator.getCurrentLevel());
-		Thread.sleep(800);
-		Phone.key(FIRE);
-		Thread.sleep(1800);
-		Phone.key(FIRE);
-		waitForScreen("the next wave", MainCanvas.class);
+		leaveTwoStepScreen();
 		assertEquals(1, LevelCreator.getCurrentLevel());
 		assertTrue(!MainCanvas.bossDead);
 	}
@@ -186,14 +191,7 @@ public class GameTest {
 		Phone.key(javax.microedition.lcdui.Canvas.KEY_NUM9);
 		waitForNode("P0");
 		Phone.select("RG:restart");
-		waitForScreen("the sound question again", SoundCheckScreen.class);
-		Phone.key(RIGHT_SOFT);
-		waitForScreen("the story again", LevelCompleteCanvas.class);
-		Thread.sleep(800);
-		Phone.key(FIRE);
-		Thread.sleep(1800);
-		Phone.key(FIRE);
-		waitForScreen("level 1 again", MainCanvas.class);
+		answerSoundAndLeaveStory(RIGHT_SOFT);
 		assertEquals(0, LevelCreator.getCurrentLevel());
 
 		Phone.key(RIGHT_SOFT);
