@@ -51,7 +51,9 @@ public class CaptainSkull extends JBMIDlet
 	
 	protected final void onPause() 
 	{
-		pauseApp = true;
+		synchronized (MainCanvas.class) {
+			pauseApp = true;
+		}
 				
 		Runtime.getRuntime().gc();
 		

@@ -616,32 +616,35 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 		int keyState;
 		while (running && !bossDead && !CollisionHandler.getInstance().isUserDead() && !restartGame) {
 			long start = System.currentTimeMillis();
-			if (!CaptainSkull.pauseApp) {
-				keyState = getKeyStates();
-				if (EnviromentGenerator.getInstance().managerBackGround == null
-						&& EnviromentGenerator.getInstance().managerStarParticle == null
-						&& EnviromentGenerator.getInstance().managerGroundParticle == null) {
-					EnviromentGenerator.getInstance().createBackGroundManagers();
-				}
-				levelCreator.generateLevel();
-				if (UserPlane.getInstance().getDefence() > 0) {
-					if (frameCounter % 6 == 0 && autoFireTime) {
-						keyPressed(KEY_NUM5);
+			// a pause clears the domain images: never in the middle of a frame
+			synchronized (MainCanvas.class) {
+				if (!CaptainSkull.pauseApp) {
+					keyState = getKeyStates();
+					if (EnviromentGenerator.getInstance().managerBackGround == null
+							&& EnviromentGenerator.getInstance().managerStarParticle == null
+							&& EnviromentGenerator.getInstance().managerGroundParticle == null) {
+						EnviromentGenerator.getInstance().createBackGroundManagers();
 					}
-					if (CollisionHandler.getInstance().bossHitPointBar.getVisible()) {
-						bossHealthBarMove();
+					levelCreator.generateLevel();
+					if (UserPlane.getInstance().getDefence() > 0) {
+						if (frameCounter % 6 == 0 && autoFireTime) {
+							keyPressed(KEY_NUM5);
+						}
+						if (CollisionHandler.getInstance().bossHitPointBar.getVisible()) {
+							bossHealthBarMove();
+						}
+						playerAct(keyState);
+						GameController.getInstance().generateFireAll();
+						GameController.getInstance().actEnemyLifeCycle();
+						CollisionHandler.getInstance().collideCheck();
+						frameCounter++;
+					} else {
+						GameController.getInstance().actEnemyLifeCycle();
 					}
-					playerAct(keyState);
-					GameController.getInstance().generateFireAll();
-					GameController.getInstance().actEnemyLifeCycle();
-					CollisionHandler.getInstance().collideCheck();
-					frameCounter++;
-				} else {
-					GameController.getInstance().actEnemyLifeCycle();
+					paintAll();
 				}
-				paintAll();
-				flushGraphics();
 			}
+			flushGraphics();
 			long delay = System.currentTimeMillis() - start;
 			if (delay > 50)
 				delay = 0;
