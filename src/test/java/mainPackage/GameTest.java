@@ -27,13 +27,14 @@ public class GameTest {
 	@Before
 	public void toMainMenu() throws Exception {
 		midlet = Phone.start();
+		Phone.manager().handleEvent(new com.rennolix.jbf.JBAction(this, "VN:M0"));
+	}
+
+	@After
+	public void leaveGame() throws Exception {
 		if (midlet.getJbGameCanvas() != null && Phone.current() != Phone.menu()) {
 			Phone.key(RIGHT_SOFT);
-			Phone.waitFor("the pause menu", new Phone.Check() {
-				public boolean done() {
-					return Phone.node().getId().equals("P0");
-				}
-			});
+			waitForNode("P0");
 			Phone.select("MM:");
 			Phone.waitFor("the game to end", new Phone.Check() {
 				public boolean done() {
@@ -41,12 +42,6 @@ public class GameTest {
 				}
 			});
 		}
-		Phone.manager().handleEvent(new com.rennolix.jbf.JBAction(this, "VN:M0"));
-	}
-
-	@After
-	public void leaveGame() throws Exception {
-		toMainMenu();
 	}
 
 	private void waitForScreen(String what, final Class screen) throws InterruptedException {

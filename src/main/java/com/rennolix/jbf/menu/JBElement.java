@@ -54,8 +54,9 @@ public class JBElement {
     }
 
     public void selectOption(String option) {
-        if (options.indexOf(option) != -1) {
-            selected = options.indexOf(option);
+        int index = options.indexOf(option);
+        if (index != -1) {
+            selected = index;
         }
     }
 
