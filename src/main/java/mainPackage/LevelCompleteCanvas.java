@@ -162,9 +162,11 @@ import javax.microedition.lcdui.game.Sprite;
      
      public static void clearAnimImages ()
      {
+    	 // stop the timer before its task loses the sprite; there is none before the first story screen
+    	 if (animTimer != null)
+    		 animTimer.cancel();
     	 animImage = null;
     	 animSprite = null;
-    	 animTimer.cancel();
      }
      
      protected void keyPressed(int i)

@@ -31,6 +31,14 @@ public abstract class JBMIDlet extends MIDlet {
 	}
 
 	protected final void startApp() {
+		if (mainMenuCanvas != null) {
+			// resumed after pauseApp: the menu canvas and its thread are still there;
+			// a game that was on screen waits in its pause menu
+			if (Display.getDisplay(this).getCurrent() == gameCanvas) {
+				openPauseMenu();
+			}
+			return;
+		}
 		JBManager manager = JBManager.getInstance();
 		manager.midlet = this;
 

@@ -2,6 +2,7 @@ package com.rennolix.jbf.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import com.rennolix.jbf.JBAction;
 import com.rennolix.jbf.JBRecordStore;
@@ -91,6 +92,15 @@ public class MenuTest {
 		assertEquals("VN:M0", actions(scores));
 		assertEquals(ScoreCheckerThread.topScoreCount, "5");
 		assertEquals("BEST PLAYERS;P1 9;P2 8;P3 7;P4 6;P5 5", scores.getTitle());
+	}
+
+	@Test
+	public void thePhonePausingAndResumingKeepsTheOneMenu() throws Exception {
+		JBMainMenuCanvas menu = (JBMainMenuCanvas) Phone.menu();
+		MIDletBridge.getMIDletAccess().pauseApp(); // a call comes in, or the emulator is minimised
+		MIDletBridge.getMIDletAccess().startApp();
+		assertSame(menu, Phone.menu());
+		assertSame(menu, Phone.current());
 	}
 
 	@Test
