@@ -116,7 +116,9 @@ public class JBManager implements Runnable {
 				return;
 			} else if (theStr[0].equals("clearti")) {
 				Hashtable level2 = (Hashtable) resourceCache.get("ti");
-				level2.clear();
+				if (level2 != null) {
+					level2.clear();
+				}
 				return;
 			} else if (theStr[0].equals("VN")) {
 				final JBMenuNode node = (JBMenuNode) menuNodes.get(theStr[1]);
@@ -199,12 +201,16 @@ public class JBManager implements Runnable {
 					element.clearImage();
 				}
 				level2 = (Hashtable) resourceCache.get("mi");
-				for (Enumeration ex = level2.elements(); ex.hasMoreElements();) {
-					JBImage element = (JBImage) ex.nextElement();
-					element.clearImage();
+				if (level2 != null) {
+					for (Enumeration ex = level2.elements(); ex.hasMoreElements();) {
+						JBImage element = (JBImage) ex.nextElement();
+						element.clearImage();
+					}
 				}
 				level2 = (Hashtable) resourceCache.get("ti");
-				level2.clear();
+				if (level2 != null) {
+					level2.clear();
+				}
 				System.gc();
 
 				try {
@@ -238,12 +244,16 @@ public class JBManager implements Runnable {
 					element.clearImage();
 				}
 				level2 = (Hashtable) resourceCache.get("mi");
-				for (Enumeration ex = level2.elements(); ex.hasMoreElements();) {
-					JBImage element = (JBImage) ex.nextElement();
-					element.clearImage();
+				if (level2 != null) {
+					for (Enumeration ex = level2.elements(); ex.hasMoreElements();) {
+						JBImage element = (JBImage) ex.nextElement();
+						element.clearImage();
+					}
 				}
 				level2 = (Hashtable) resourceCache.get("ti");
-				level2.clear();
+				if (level2 != null) {
+					level2.clear();
+				}
 
 				System.gc();
 				try {

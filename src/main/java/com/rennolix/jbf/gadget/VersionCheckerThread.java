@@ -58,6 +58,8 @@ public class VersionCheckerThread extends Thread {
                 UPDATED_VERSION_URL = probVer[1];
             } else if (probVer[0].equalsIgnoreCase("N")) {
                 menuNode.refreshVisibleElements("check:success:N");
+            } else {
+                menuNode.refreshVisibleElements("check:error");
             }
         } catch (Exception ex) {
             menuNode.refreshVisibleElements("check:error");

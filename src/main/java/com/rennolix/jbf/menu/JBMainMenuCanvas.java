@@ -13,12 +13,12 @@ import javax.microedition.lcdui.game.GameCanvas;
 public class JBMainMenuCanvas extends GameCanvas implements Runnable {
     public boolean isPaused = false;
     private JBMenuNode currentNode = null;
-    private boolean running = true;
+    private volatile boolean running = true;
     private int itemSpacing = 1;
     private int itemOffset = 1;
-    private int scrollPosition = 0;
-    private int scrollTarget = 0;
-    private boolean introShowing = false;
+    private volatile int scrollPosition = 0;
+    private volatile int scrollTarget = 0;
+    private volatile boolean introShowing = false;
     private boolean menuNotStarted = true;
 
 
@@ -55,9 +55,9 @@ public class JBMainMenuCanvas extends GameCanvas implements Runnable {
                     g.setColor(0, 0, 0);
                     g.fillRect(0, 0, this.getWidth(), this.getHeight());
                     g.drawImage(intro, this.getWidth() / 2, this.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
-                    menuNotStarted = false;
                     introShowing = true;
                 }
+                menuNotStarted = false;
                 return;
             }
 
