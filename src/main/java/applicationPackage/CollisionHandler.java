@@ -281,6 +281,7 @@ public class CollisionHandler {
 						// liste den sil
 						GameController.getInstance().enemyPlaneList
 								.deleteEnemyPlaneByIndex(i);
+						i--;
 
 						if (UserPlane.getInstance().getDefence() > 0) {
 							hitPointBar.setValue(UserPlane.getInstance()
@@ -324,7 +325,7 @@ public class CollisionHandler {
 
 							tempBonus.setLocation(new Location(120
 									- (tempBonus.getUnitSprite().getWidth()) / 2,
-									160 - (tempBonus.getUnitSprite().getWidth()) / 2,
+									160 - (tempBonus.getUnitSprite().getHeight()) / 2,
 									(tempBonus.getUnitSprite().getWidth()), (tempBonus
 											.getUnitSprite().getHeight())),
 									tempBonus.getUnitSprite());
@@ -395,7 +396,7 @@ public class CollisionHandler {
 
 							tempBonus.setLocation(new Location(120
 									- (tempBonus.getUnitSprite().getWidth()) / 2,
-									160 - (tempBonus.getUnitSprite().getWidth()) / 2,
+									160 - (tempBonus.getUnitSprite().getHeight()) / 2,
 									(tempBonus.getUnitSprite().getWidth()), (tempBonus
 											.getUnitSprite().getHeight())),
 									tempBonus.getUnitSprite());
@@ -477,7 +478,7 @@ public class CollisionHandler {
 								.append(tempBonus.getUnitSprite());
 						tempBonus.setLocation(new Location(120
 								- (tempBonus.getUnitSprite().getWidth()) / 2,
-								160 - (tempBonus.getUnitSprite().getWidth()) / 2,
+								160 - (tempBonus.getUnitSprite().getHeight()) / 2,
 								(tempBonus.getUnitSprite().getWidth()),
 								(tempBonus.getUnitSprite().getHeight())),
 								tempBonus.getUnitSprite());
@@ -577,6 +578,7 @@ public class CollisionHandler {
 						// enemy fire liste den sil
 						GameController.getInstance().EnemyFireList
 								.deleteFireIndex(i);
+						i--;
 
 					}
 
@@ -600,7 +602,7 @@ public class CollisionHandler {
 								.append(tempBonus.getUnitSprite());
 						tempBonus.setLocation(new Location(120
 								- (tempBonus.getUnitSprite().getWidth()) / 2, 160
-								- (tempBonus.getUnitSprite().getWidth()) / 2, (tempBonus
+								- (tempBonus.getUnitSprite().getHeight()) / 2, (tempBonus
 								.getUnitSprite().getWidth()), (tempBonus
 								.getUnitSprite().getHeight())), tempBonus
 								.getUnitSprite());
@@ -671,6 +673,7 @@ public class CollisionHandler {
 						// user fire liste den sil
 						GameController.getInstance().UserFireList
 								.deleteFireIndex(i);
+						i--;
 
 						if (GameController.getInstance().groundUnitList
 								.retrieveGroundUnit(ii).getDefence() == 0) {
@@ -796,6 +799,7 @@ public class CollisionHandler {
 						// user fire liste den sil
 						GameController.getInstance().UserFireList
 								.deleteFireIndex(i);
+						i--;
 
 						if (GameController.getInstance().enemyPlaneList
 								.retrieveEnemyPlane(ii).getDefence() == 0) {
@@ -1002,6 +1006,7 @@ public class CollisionHandler {
 						// user fire liste den sil
 						GameController.getInstance().UserFireList
 								.deleteFireIndex(i);
+						i--;
 
 						if (GameController.getInstance().bossPlaneList
 								.retrieveBossUnit(ii).getDefence() == 0) {

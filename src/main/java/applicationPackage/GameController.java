@@ -984,7 +984,7 @@ public class GameController{
 						
 						if (bossPlaneList.retrieveBossUnit(j).getEnemyType()==1){
 							
-							if (bossFirePhase==5){
+							if (bossFirePhase>=5){
 						         	bossFirePhase=1;
 						         }
 						         
@@ -1134,7 +1134,7 @@ public class GameController{
 						
 						 if (bossPlaneList.retrieveBossUnit(j).getEnemyType()==2){
 							
-							if (bossFirePhase==4){
+							if (bossFirePhase>=4){
 					         	bossFirePhase=1;
 					         }
 					         
@@ -1214,7 +1214,7 @@ public class GameController{
 						 
 						 if (bossPlaneList.retrieveBossUnit(j).getEnemyType()==3){
 							
-							if (bossFirePhase==3){
+							if (bossFirePhase>=3){
 					         	bossFirePhase=1;
 					         }
 					         
@@ -1881,6 +1881,7 @@ public class GameController{
 					getInstance().enemyPlaneList.retrieveEnemyPlane(i).getTimer().cancel();
 					managerEnemyPlane.remove(enemyPlaneList.retrieveEnemyPlane(i).getUnitSprite());
 					enemyPlaneList.deleteEnemyPlaneByIndex(i);	
+					i--;
 
 				}
 				else {
@@ -1897,6 +1898,7 @@ public class GameController{
 					getInstance().groundUnitList.retrieveGroundUnit(i).getTimer().cancel();
 					managerGroundPlane.remove(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
 					groundUnitList.deleteGroundUnitIndex(i);
+					i--;
 				}
 				else {
 					groundUnitList.retrieveGroundUnit(i).act();
@@ -1911,6 +1913,7 @@ public class GameController{
 				{	
 					managerBonusPlane.remove(bonusList.retrieveBonus(i).getUnitSprite());
 					bonusList.deleteBonusByIndex(i);
+					i--;
 				}
 				else {
 					bonusList.retrieveBonus(i).act();
@@ -1928,6 +1931,7 @@ public class GameController{
 					{	
 					managerEnemyFire.remove(EnemyFireList.retrieveFire(i).getUnitSprite());
 					EnemyFireList.deleteFireIndex(i);
+					i--;
 				}
 				else if (EnemyFireList.retrieveFire(i).getFireType()== 1||EnemyFireList.retrieveFire(i).getFireType()== 24||EnemyFireList.retrieveFire(i).getFireType()== 30 )
 				{
@@ -1935,18 +1939,21 @@ public class GameController{
 						
 						managerEnemyFire.remove(EnemyFireList.retrieveFire(i).getUnitSprite());
 						EnemyFireList.deleteFireIndex(i);
+						i--;
 						
 					}
 					else if (EnemyFireList.retrieveFire(i).getFireType()== 24 && enemyFireTick%20==0){
 						
 						managerEnemyFire.remove(EnemyFireList.retrieveFire(i).getUnitSprite());
 						EnemyFireList.deleteFireIndex(i);
+						i--;
 						
 					}
 					else if (EnemyFireList.retrieveFire(i).getFireType()== 30 && enemyFireTick%5==0){
 						
 						managerEnemyFire.remove(EnemyFireList.retrieveFire(i).getUnitSprite());
 						EnemyFireList.deleteFireIndex(i);
+						i--;
 						
 					}
 					
@@ -1968,6 +1975,7 @@ public class GameController{
 					{	
 					managerUserFire.remove(UserFireList.retrieveFire(i).getUnitSprite());
 					UserFireList.deleteFireIndex(i);
+					i--;
 				}
 				else {
 					UserFireList.retrieveFire(i).act();

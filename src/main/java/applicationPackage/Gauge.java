@@ -36,6 +36,7 @@ public class Gauge {
     }
 
     public void setColor(int Color) {
+        colorStart = Color;
         gradient = false;
     }
 

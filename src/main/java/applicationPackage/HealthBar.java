@@ -66,6 +66,9 @@ public class HealthBar {
 
     // paint
     public void paint(Graphics g) {
+        if (!visible) {
+            return;
+        }
         if (getValue() == 3) {
             // draw image
             g.drawImage(image, x, y, 0);

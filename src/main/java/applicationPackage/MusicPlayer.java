@@ -44,6 +44,8 @@ public class MusicPlayer {
 
     public void playMusic() {
         if (playing) {
+            // the track already playing, if any, is closed first
+            stopMusic();
             try {
                 // get space game mid
                 player = Manager.createPlayer(getClass()
@@ -83,6 +85,7 @@ public class MusicPlayer {
             if (playing) {
                 player.deallocate();
                 player.close();
+                player = null;
             }
         }
     }

@@ -183,7 +183,7 @@ public class BossPlane extends EnemyPlane {
                 movementType = 7;
             }
 
-            if (getDirection() == 6 && getLocation().getX() >= 240 && movementType == 7) {
+            if (getDirection() == 6 && getLocation().getX() + unitSprite.getWidth() >= 240 && movementType == 7) {
                 setDirection(5);
                 movementType = 8;
             }

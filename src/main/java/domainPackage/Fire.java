@@ -384,6 +384,7 @@ public class Fire extends MovingUnit{
 	}
 	
 	public double calculateDirectedFireX(){
+		calculateRatioDelta(); // refresh deltaX, which is read before the calls below
 	    if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() && location.getY() < UserPlane.getInstance().getUnitSprite().getY()){	    	
 	    	return location.getX()+ 3 * (getSpeed() * deltaX / calculateRatioDelta());
 	    }
@@ -443,18 +444,18 @@ public class Fire extends MovingUnit{
 			break;
 		
 		case 9: 
-			
+			calculateRatioDelta(); // deltas and distance from where the fire is now, for both steps
 			if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() && location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight() ){
 		
-				location.setY(location.getY() + 3 * (getSpeed() * deltaY / calculateRatioDelta()));
+				location.setY(location.getY() + 3 * (getSpeed() * deltaY / distance));
 				
-				location.setX(location.getX() + 3 * (getSpeed() * deltaX / calculateRatioDelta()));	
+				location.setX(location.getX() + 3 * (getSpeed() * deltaX / distance));	
 			}
 			else if (UserPlane.getInstance().getUnitSprite().getX() < location.getX() && location.getY() < UserPlane.getInstance().getUnitSprite().getY()+ UserPlane.getInstance().getUnitSprite().getHeight() ){
 				
-				location.setY(location.getY() + 3 * (getSpeed() * deltaY / calculateRatioDelta()));
+				location.setY(location.getY() + 3 * (getSpeed() * deltaY / distance));
 				
-				location.setX(location.getX() - 3 * (getSpeed() * deltaX / calculateRatioDelta()));	
+				location.setX(location.getX() - 3 * (getSpeed() * deltaX / distance));	
 			}	
 			else if(UserPlane.getInstance().getUnitSprite().getX() > location.getX() && location.getY() > UserPlane.getInstance().getUnitSprite().getY()+ UserPlane.getInstance().getUnitSprite().getHeight()){
 				

@@ -49,7 +49,7 @@ public class Plane extends MovingUnit {
 	public boolean isDead(){
 		
 		if(defence <= 0) {
-			if (health == 1)
+			if (health == 0)
 				return true;
 		}
 		

@@ -1,23 +1,31 @@
 package mainPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import applicationPackage.CollisionHandler;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.GameController;
+import applicationPackage.Gauge;
+import applicationPackage.HealthBar;
 import applicationPackage.LevelCreator;
 import applicationPackage.MusicPlayer;
 
 import com.rennolix.jbf.Phone;
 
+import domainPackage.BossPlane;
 import domainPackage.EnemyPlane;
 import domainPackage.Location;
+import domainPackage.Plane;
 import domainPackage.UserPlane;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import javax.microedition.lcdui.Image;
 
 public class GameTest {
 	private static final int UP = -1, LEFT = -3, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
@@ -183,6 +191,12 @@ public class GameTest {
 			}
 		});
 
+		MIDletBridge.getMIDletAccess().pauseApp(); // the phone pauses the MIDlet: a call comes in
+		MIDletBridge.getMIDletAccess().startApp();
+		waitForNode("P0");
+		Phone.select("RG:resume");
+		waitForScreen("the game after the call", MainCanvas.class);
+
 		Phone.key(javax.microedition.lcdui.Canvas.KEY_NUM9);
 		waitForNode("P0");
 		Phone.select("RG:restart");
@@ -193,6 +207,59 @@ public class GameTest {
 		waitForNode("P0");
 		Phone.select("MM:");
 		waitForNode("M0");
+	}
+
+	/** One volley of a new boss of that type: the fire type of its last shot, 0 for none. */
+	private static int volley(int bossType) {
+		GameController game = GameController.getInstance();
+		BossPlane boss = new BossPlane(bossType);
+		boss.getTimer().cancel();
+		game.bossPlaneList.addBossUnit(boss);
+		int shots = game.EnemyFireList.getNoItems();
+		boss.setAmmoTime(true);
+		game.generateBossFire();
+		game.bossPlaneList.deleteBossUnit(boss);
+		return game.EnemyFireList.getNoItems() == shots ? 0
+				: game.EnemyFireList.retrieveFire(game.EnemyFireList.getNoItems() - 1).getFireType();
+	}
+
+	@Test
+	public void aBossFiresWhateverPhaseTheBossBeforeItLeft() {
+		GameController.getInstance().createDomainImages();
+		for (int type = 2; type <= 3; type++) {
+			// the fourth volley of a type 1 boss, two fire 8 shots, leaves the shared phase at 5
+			for (int i = 0; volley(1) != 8; i++) {
+				assertTrue(i < 5);
+			}
+			assertTrue("boss " + type + " fires", volley(type) != 0);
+		}
+	}
+
+	@Test
+	public void aPlaneDiesWhenItsDefenceRunsOutWithNoHealthLeft() {
+		Plane plane = new Plane();
+		plane.setHealth(1);
+		plane.setDefense(10);
+		assertTrue("the last health takes the hit", plane.decreaseDefence(10));
+		assertFalse("then the plane is dead", plane.decreaseDefence(100));
+	}
+
+	@Test
+	public void barsPaintTheColourAndVisibilityTheyAreGiven() {
+		Image screen = Image.createImage(60, 10);
+		Gauge gauge = new Gauge();
+		gauge.setSize(10, 4);
+		gauge.setColor(0x00FF00);
+		gauge.paint(screen.getGraphics());
+		HealthBar lives = new HealthBar();
+		lives.setLocation(20, 0);
+		lives.setVisible(false);
+		lives.paint(screen.getGraphics());
+		int[] pixel = new int[2];
+		screen.getRGB(pixel, 0, 1, 0, 0, 1, 1);
+		screen.getRGB(pixel, 1, 1, 25, 5, 1, 1);
+		assertEquals("a flat gauge takes its colour", 0x00FF00, pixel[0] & 0xFFFFFF);
+		assertEquals("a hidden health bar draws nothing", 0xFFFFFF, pixel[1] & 0xFFFFFF);
 	}
 
 	private void waitForNode(final String id) throws InterruptedException {
