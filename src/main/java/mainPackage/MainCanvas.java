@@ -58,7 +58,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 		startScreen = false;
 		restartGame = false;
 		playerLock = true;
-		currentLevel = 5;
+		currentLevel = 0;
 		planeState = 0;
 		frameCounter = 0;
 		playerLockCounter = 0;
@@ -215,9 +215,9 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 		int keys;
 
 		playerLocation = UserPlane.getInstance().getLocation();
-		keys = getKeyStates();
+		keys = keyState;
 		if (EnviromentGenerator.getInstance().getCurrentScreen() > 1) {
-			if (getKeyStates() != 0) {
+			if (keys != 0) {
 				playerLocation = UserPlane.getInstance().getLocation();
 				if ((keys & UP_PRESSED) != 0) {
 					if (playerLocation.getY() > 20) {
@@ -356,113 +356,116 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 			break;
 		case 205:
 		case 225:
-			if (EnviromentGenerator.getInstance().getCurrentScreen() > 1) {
-				//do the fire action
-				if (keyPressCounter % 2 == 0) {
+			// the game loop moves and removes fires under this lock
+			synchronized (MainCanvas.class) {
+				if (EnviromentGenerator.getInstance().getCurrentScreen() > 1) {
+					//do the fire action
+					if (keyPressCounter % 2 == 0) {
 
-					switch (bonusCount) {
-					case 0:
-						//single shot
-						fire = (new Fire(15));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() - 1,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						break;
-					case 2:
-						//three shots
-						fire = (new Fire(13));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() - 20,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(), 
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						fire = (new Fire(19));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() - 2,
-								UserPlane.getInstance().getFireLocation().getY() - 25,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						fire = (new Fire(13));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() + 18,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						break;
-					case 1:
-						//two shots
-						fire = (new Fire(15));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() - 12,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						fire = (new Fire(15));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() + 8,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						break;
-					default:
-						//four shots
-						fire = (new Fire(14));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() - 20,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						fire = (new Fire(15));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() - 11,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						fire = (new Fire(15));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() + 9,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						fire = (new Fire(20));
-						GameController.getInstance().UserFireList.addFire(fire);
-						GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
-						fireLocation = new Location(
-								UserPlane.getInstance().getFireLocation().getX() + 18,
-								UserPlane.getInstance().getFireLocation().getY() - 15,
-								UserPlane.getInstance().getFireLocation().getWidth(),
-								UserPlane.getInstance().getFireLocation().getHeight());
-						fire.setLocation(fireLocation, fire.getUnitSprite());
-						break;
+						switch (bonusCount) {
+						case 0:
+							//single shot
+							fire = (new Fire(15));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() - 1,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							break;
+						case 2:
+							//three shots
+							fire = (new Fire(13));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() - 20,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(), 
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							fire = (new Fire(19));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() - 2,
+									UserPlane.getInstance().getFireLocation().getY() - 25,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							fire = (new Fire(13));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() + 18,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							break;
+						case 1:
+							//two shots
+							fire = (new Fire(15));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() - 12,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							fire = (new Fire(15));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() + 8,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							break;
+						default:
+							//four shots
+							fire = (new Fire(14));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() - 20,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							fire = (new Fire(15));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() - 11,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							fire = (new Fire(15));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() + 9,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							fire = (new Fire(20));
+							GameController.getInstance().UserFireList.addFire(fire);
+							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
+							fireLocation = new Location(
+									UserPlane.getInstance().getFireLocation().getX() + 18,
+									UserPlane.getInstance().getFireLocation().getY() - 15,
+									UserPlane.getInstance().getFireLocation().getWidth(),
+									UserPlane.getInstance().getFireLocation().getHeight());
+							fire.setLocation(fireLocation, fire.getUnitSprite());
+							break;
+						}
 					}
 				}
 			}
@@ -579,7 +582,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 			GameController.getInstance().EnemyFireList.deleteFireIndex(i);
 		}
 		EnviromentGenerator.groundLayerIndex = 0;
-		for (int i = 0; i < CollisionHandler.getInstance().timerTaskList.getNoItems(); i++) {
+		for (int i = CollisionHandler.getInstance().timerTaskList.getNoItems() - 1; i >= 0; i--) {
 			CollisionHandler.getInstance().timerTaskList.deleteTimerTaskByIndex(i);
 		}
 		UserPlane.getInstance().setDefense(100);
@@ -647,7 +650,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 			flushGraphics();
 			long delay = System.currentTimeMillis() - start;
 			if (delay > 50)
-				delay = 0;
+				delay = 50;
 			try {
 				Thread.sleep(50 - delay);
 			} catch (InterruptedException e) {

@@ -92,7 +92,7 @@ public class SoundCheckScreen extends Canvas implements Runnable {
 	 }
 		 
 	 private CaptainSkull midlet;
-	 private boolean soundChosen = false;
+	 private volatile boolean soundChosen = false;
 	 
 	 private Thread thread;
 	 private LevelCompleteCanvas levelCompleteScreen;
