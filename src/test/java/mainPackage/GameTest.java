@@ -200,7 +200,12 @@ public class GameTest {
 		Phone.key(javax.microedition.lcdui.Canvas.KEY_NUM9);
 		waitForNode("P0");
 		Phone.select("RG:restart");
-		answerSoundAndLeaveStory(RIGHT_SOFT);
+		waitForScreen("the sound question", SoundCheckScreen.class);
+		Phone.key(RIGHT_SOFT);
+		waitForScreen("the story", LevelCompleteCanvas.class);
+		MIDletBridge.getMIDletAccess().pauseApp(); // a call during the story: the game goes on after it
+		MIDletBridge.getMIDletAccess().startApp();
+		leaveTwoStepScreen();
 		assertEquals(0, LevelCreator.getCurrentLevel());
 
 		Phone.key(RIGHT_SOFT);

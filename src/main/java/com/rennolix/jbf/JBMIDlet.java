@@ -2,7 +2,9 @@ package com.rennolix.jbf;
 
 import com.rennolix.jbf.menu.JBMainMenuCanvas;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -33,9 +35,13 @@ public abstract class JBMIDlet extends MIDlet {
 	protected final void startApp() {
 		if (mainMenuCanvas != null) {
 			// resumed after pauseApp: the menu canvas and its thread are still there;
-			// a game that was on screen waits in its pause menu
-			if (Display.getDisplay(this).getCurrent() == gameCanvas) {
+			// a game that was on screen waits in its pause menu, and one between
+			// its levels (the game's own screens) takes back what onPause released
+			Displayable current = Display.getDisplay(this).getCurrent();
+			if (current == gameCanvas) {
 				openPauseMenu();
+			} else if (current instanceof Canvas && current != mainMenuCanvas) {
+				showMessage("resume");
 			}
 			return;
 		}
