@@ -384,12 +384,12 @@ public class Fire extends MovingUnit{
 	}
 	
 	public double calculateDirectedFireX(){
-		calculateRatioDelta(); // refresh deltaX, which is read before the calls below
+		calculateRatioDelta(); // deltaX and distance from where the fire is now
 	    if (UserPlane.getInstance().getUnitSprite().getX() > location.getX() && location.getY() < UserPlane.getInstance().getUnitSprite().getY()){	    	
-	    	return location.getX()+ 3 * (getSpeed() * deltaX / calculateRatioDelta());
+	    	return location.getX()+ 3 * (getSpeed() * deltaX / distance);
 	    }
 	    else{	    	
-	    	return location.getX()- 3 * (getSpeed() * deltaX/ calculateRatioDelta());	    	
+	    	return location.getX()- 3 * (getSpeed() * deltaX/ distance);	    	
 	    }
 	}
 	
