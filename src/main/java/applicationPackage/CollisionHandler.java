@@ -173,11 +173,8 @@ public class CollisionHandler {
 	 * 
 	 * */
 
-	private static Sprite createExplosionSprite(Image elasticImage) {
-		Sprite returnValue;
-		returnValue = new Sprite(elasticImage, elasticImage.getWidth() / 8,
-				elasticImage.getHeight());
-		return returnValue;
+	private static Sprite createExplosionSprite(Image image) {
+		return new Sprite(image, image.getWidth() / 8, image.getHeight());
 	}
 
 	/***

@@ -153,7 +153,6 @@ public class EnviromentGenerator
 			board.setCell(i%5, (i-(i%5))/5, map[i]);
 		}
 		
-		board.getCell(0, 0);
 		return board;
 	}
 	
@@ -173,7 +172,6 @@ public class EnviromentGenerator
 			board.setCell(i%4, (i-(i%4))/4, map[i]);
 		}
 		
-		board.getCell(0, 0);
 		return board;
 	}
 	
@@ -193,7 +191,6 @@ public class EnviromentGenerator
 			board.setCell(i%4, (i-(i%4))/4, map[i]);
 		}
 		
-		board.getCell(0, 0);
 		return board;
 	}
 	

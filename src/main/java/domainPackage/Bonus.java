@@ -23,13 +23,13 @@ public class Bonus extends MovingUnit {
         if(this.bonusType==3){
             setDirection(0);
             setSpeed(3);
-            this.unitSprite = setImageSprite((createImage("/images/background/gameOver.png")));
+            this.unitSprite = setImageSprite(createImage("/images/background/gameOver.png"));
         }
 
         if(this.bonusType==4){
             setDirection(0);
             setSpeed(1);
-            this.unitSprite = setImageSprite((createImage("/images/background/enemyApproach.png")));
+            this.unitSprite = setImageSprite(createImage("/images/background/enemyApproach.png"));
         }
 
          location = new Location(0,0, unitSprite.getWidth(), unitSprite.getHeight());

@@ -27,7 +27,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(1500);
 			timer.schedule(ammoTimer, 0, 1750);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane1);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane1);	
 		}
 		else if (enemyType == 2){
 			setPlaneAttack(20);
@@ -38,7 +38,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane2);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane2);	
 		}
 		else if (enemyType == 3){
 			setPlaneAttack(30);
@@ -49,7 +49,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane3);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane3);	
 		}
 		else if (enemyType == 4){
 			setPlaneAttack(20);
@@ -60,7 +60,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(1750);
 			timer.schedule(ammoTimer, 0, 1750);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane4);
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane4);
 		}
 		else if (enemyType == 5){
 			setPlaneAttack(30);
@@ -71,7 +71,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane5);
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane5);
 		}
 		else if (enemyType == 6){
 			setPlaneAttack(30);
@@ -82,7 +82,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane6);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane6);	
 		}
 		else if (enemyType == 7){
 			setPlaneAttack(30);
@@ -93,7 +93,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane7);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane7);	
 		}
 		else if (enemyType == 8){
 			setPlaneAttack(30);
@@ -104,7 +104,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane8);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane8);	
 		}
 		else if (enemyType == 9){
 			setDefense(1);
@@ -114,7 +114,7 @@ public class EnemyPlane extends Plane{
 			setHealth(0);
 			setAmmoAmount(4000);
 			timer.schedule(ammoTimer, 0, ammoAmount);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane9);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane9);	
 		}
 		else if (enemyType == 10){
 			setDefense(2);
@@ -122,7 +122,7 @@ public class EnemyPlane extends Plane{
 			setSpeed(5);
 			setPoints(100);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane10);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane10);	
 		}
 		else if (enemyType == 11){
 			setDefense(3);
@@ -130,7 +130,7 @@ public class EnemyPlane extends Plane{
 			setSpeed(4);
 			setPoints(100);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane11);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane11);	
 		}
 		else if (enemyType == 12){
 			setDefense(4);
@@ -138,7 +138,7 @@ public class EnemyPlane extends Plane{
 			setSpeed(3);
 			setPoints(100);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane12);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane12);	
 		}
 		else if (enemyType == 13){
 			setDefense(4);
@@ -146,7 +146,7 @@ public class EnemyPlane extends Plane{
 			setSpeed(6);
 			setPoints(100);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane13);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane13);	
 		}
 		else if (enemyType == 14){
 			setDefense(1);
@@ -154,7 +154,7 @@ public class EnemyPlane extends Plane{
 			setSpeed(8);
 			setPoints(100);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane14);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane14);	
 		}
 		else if (enemyType == 15){
 			setDefense(1);
@@ -162,24 +162,24 @@ public class EnemyPlane extends Plane{
 			setSpeed(8);
 			setPoints(100);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane14);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane14);	
 		}
 		else if (enemyType == 16){
 			setDirection(0);
 			setSpeed(2);
 			setHealth(0);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane15);	
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane15);	
 		}
 		else if (enemyType == 20){
 			setDirection(0);
 			setAmmoAmount(1500);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane15);
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane15);
 			timer.schedule(ammoTimer, 0, 1750);
 		}
 		else if (enemyType == 21){
 			setDirection(0);
 			setAmmoAmount(1500);
-			unitSprite=this.setImageSprite((GameController.getInstance()).enemyPlane15);
+			unitSprite=this.setImageSprite(GameController.getInstance().enemyPlane15);
 			timer.schedule(ammoTimer, 0, 1750);
 		}
 		

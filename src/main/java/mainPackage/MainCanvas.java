@@ -211,11 +211,8 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 	/*
 	 * this method checks which keys are held and provides player movement
 	 */
-	public void checkKeys(int keyState) {
-		int keys;
-
+	public void checkKeys(int keys) {
 		playerLocation = UserPlane.getInstance().getLocation();
-		keys = keyState;
 		if (EnviromentGenerator.getInstance().getCurrentScreen() > 1) {
 			if (keys != 0) {
 				playerLocation = UserPlane.getInstance().getLocation();
@@ -365,7 +362,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 						switch (bonusCount) {
 						case 0:
 							//single shot
-							fire = (new Fire(15));
+							fire = new Fire(15);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -377,7 +374,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 							break;
 						case 2:
 							//three shots
-							fire = (new Fire(13));
+							fire = new Fire(13);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -386,7 +383,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 									UserPlane.getInstance().getFireLocation().getWidth(), 
 									UserPlane.getInstance().getFireLocation().getHeight());
 							fire.setLocation(fireLocation, fire.getUnitSprite());
-							fire = (new Fire(19));
+							fire = new Fire(19);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -395,7 +392,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 									UserPlane.getInstance().getFireLocation().getWidth(),
 									UserPlane.getInstance().getFireLocation().getHeight());
 							fire.setLocation(fireLocation, fire.getUnitSprite());
-							fire = (new Fire(13));
+							fire = new Fire(13);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -407,7 +404,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 							break;
 						case 1:
 							//two shots
-							fire = (new Fire(15));
+							fire = new Fire(15);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -416,7 +413,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 									UserPlane.getInstance().getFireLocation().getWidth(),
 									UserPlane.getInstance().getFireLocation().getHeight());
 							fire.setLocation(fireLocation, fire.getUnitSprite());
-							fire = (new Fire(15));
+							fire = new Fire(15);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -428,7 +425,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 							break;
 						default:
 							//four shots
-							fire = (new Fire(14));
+							fire = new Fire(14);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -437,7 +434,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 									UserPlane.getInstance().getFireLocation().getWidth(),
 									UserPlane.getInstance().getFireLocation().getHeight());
 							fire.setLocation(fireLocation, fire.getUnitSprite());
-							fire = (new Fire(15));
+							fire = new Fire(15);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -446,7 +443,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 									UserPlane.getInstance().getFireLocation().getWidth(),
 									UserPlane.getInstance().getFireLocation().getHeight());
 							fire.setLocation(fireLocation, fire.getUnitSprite());
-							fire = (new Fire(15));
+							fire = new Fire(15);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(
@@ -455,7 +452,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 									UserPlane.getInstance().getFireLocation().getWidth(),
 									UserPlane.getInstance().getFireLocation().getHeight());
 							fire.setLocation(fireLocation, fire.getUnitSprite());
-							fire = (new Fire(20));
+							fire = new Fire(20);
 							GameController.getInstance().UserFireList.addFire(fire);
 							GameController.getInstance().managerUserFire.append(fire.getUnitSprite());
 							fireLocation = new Location(

@@ -62,7 +62,6 @@ public class JBManager implements Runnable {
 
 	public void handleEvent(JBAction action) {
 		System.gc();
-		action.getCaller();
 		String[] theStr = JBUtil.splitText(action.getValue(), ':');
 
 		try {
@@ -310,8 +309,7 @@ public class JBManager implements Runnable {
 		Image img = (Image) level2.get(str);
 		if (img == null) {
 			img = gameConfig.getJBFont().getImage(str);
-			Hashtable hashtable = (Hashtable) resourceCache.get("ti");
-			hashtable.put(str, img);
+			level2.put(str, img);
 		}
 		return img;
 	}
@@ -325,8 +323,7 @@ public class JBManager implements Runnable {
 		Image img = (Image) level2.get(str + configName);
 		if (img == null) {
 			img = gameConfig.getJBFont(configName).getImage(str);
-			Hashtable hashtable = (Hashtable) resourceCache.get("ti");
-			hashtable.put(str + configName, img);
+			level2.put(str + configName, img);
 		}
 		return img;
 	}

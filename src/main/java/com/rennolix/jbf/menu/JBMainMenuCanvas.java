@@ -75,19 +75,17 @@ public class JBMainMenuCanvas extends GameCanvas implements Runnable {
             Vector bgImages = currentNode.getBGImages();
             for (int i = 0; i < bgImages.size(); i++) {
                 JBBGImage bgImage = (JBBGImage) bgImages.elementAt(i);
-                StringBuffer sb = new StringBuffer();
-                sb.append(bgImage.getPath()).append("");
-                Image bg = jbManager.getImage(sb.toString());
+                Image bg = jbManager.getImage(bgImage.getPath());
 
                 int x = bgImage.getX();
                 int y = bgImage.getY();
 
                 // x
                 if (bgImage.getAlignH() == Graphics.HCENTER) {
-                    x = (int) (x + this.getWidth() / 2);
+                    x = x + this.getWidth() / 2;
                     minX = Math.min(minX, x - bg.getWidth() / 2);
                 } else if (bgImage.getAlignH() == Graphics.RIGHT) {
-                    x = (int) (x + this.getWidth());
+                    x = x + this.getWidth();
                     minX = Math.min(minX, x - bg.getWidth());
                 } else {
                     minX = Math.min(minX, x);
@@ -96,10 +94,10 @@ public class JBMainMenuCanvas extends GameCanvas implements Runnable {
 
                 // y
                 if (bgImage.getAlignV() == Graphics.VCENTER) {
-                    y = (int) (y + this.getHeight() / 2);
+                    y = y + this.getHeight() / 2;
                     minY = Math.min(minY, y - bg.getHeight() / 2);
                 } else if (bgImage.getAlignV() == Graphics.BOTTOM) {
-                    y = (int) (y + this.getHeight());
+                    y = y + this.getHeight();
                     minY = Math.min(minY, y - bg.getHeight());
                 } else {
                     minY = Math.min(minY, y);
