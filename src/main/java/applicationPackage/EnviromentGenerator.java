@@ -464,8 +464,8 @@ public class EnviromentGenerator
 	
 	public int getTileX(int tileNumber)
 	{
-		int tiledX = this.currentTiled.getWidth();
-		return (tileNumber-1)*(tiledX/5);
+		int tiledWidth = this.currentTiled.getWidth();
+		return (tileNumber-1)*(tiledWidth/5);
 	}
 	
 	public int getTileY(int tileNumber)

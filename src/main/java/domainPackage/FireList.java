@@ -10,8 +10,8 @@ public class FireList {
 	public void addFire(Fire newFire){
 		fires.addMovingUnit(newFire);
 	}
-	public void deleteFire(Fire newFire){
-		fires.deleteMovingUnit(newFire);
+	public void deleteFire(Fire fire){
+		fires.deleteMovingUnit(fire);
 	}
 	public void deleteFireIndex(int index){
 		fires.deleteMovingUnitByIndex(index);

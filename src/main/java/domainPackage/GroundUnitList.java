@@ -10,8 +10,8 @@ package domainPackage;
 	public void addGroundUnit(GroundUnit newGroundUnit){
 		units.addMovingUnit(newGroundUnit);
 	}
-	public void deleteGroundUnit(GroundUnit newGroundUnit){
-		units.deleteMovingUnit(newGroundUnit);
+	public void deleteGroundUnit(GroundUnit groundUnit){
+		units.deleteMovingUnit(groundUnit);
 	}
 	public void deleteGroundUnitIndex(int index){
 		units.deleteMovingUnitByIndex(index);

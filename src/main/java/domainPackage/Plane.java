@@ -77,9 +77,9 @@ public class Plane extends MovingUnit {
 		location = getLocation() ;
 		double x = location.getX();
 		double y = location.getY();
-		int paneWidth = location.getWidth();
+		int planeWidth = location.getWidth();
 		
-		Location fireLocation = new Location (x+paneWidth/2,y-5.0,0,0);
+		Location fireLocation = new Location (x+planeWidth/2,y-5.0,0,0);
 		
 		return fireLocation;
 	}
@@ -89,10 +89,10 @@ public class Plane extends MovingUnit {
 		location = getLocation() ;
 		double x = location.getX();
 		double y = location.getY();
-		int paneWidth = location.getWidth();
-		int paneHeight = location.getHeight();
+		int planeWidth = location.getWidth();
+		int planeHeight = location.getHeight();
 		
-		Location fireLocation = new Location ((int)(x+paneWidth/2),(int)(y+paneHeight),0,0);
+		Location fireLocation = new Location ((int)(x+planeWidth/2),(int)(y+planeHeight),0,0);
 		
 		return fireLocation;
 	}

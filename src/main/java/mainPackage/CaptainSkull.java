@@ -69,7 +69,7 @@ public class CaptainSkull extends JBMIDlet
 	/**
     * Resumes the game.
     */
-	protected final void showMessage(String cmdString) 
+	protected final void resumeGame(String cmdString) 
 	{	
 		String volume;
 		if((volume = JBManager.getInstance().menuSettings.get("M3-volume")).equals("LOW"))

@@ -169,7 +169,7 @@ import javax.microedition.lcdui.game.Sprite;
     	 animSprite = null;
      }
      
-     protected void keyPressed(int i)
+     protected void keyPressed(int keyCode)
      {
     	 if (keyReady)
     	 {

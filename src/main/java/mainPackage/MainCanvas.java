@@ -64,27 +64,26 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 		playerLockCounter = 0;
 		screenGraphics = getGraphics();
 		mainMidlet = myGame;
-		String xml;
-		xml = JBManager.getInstance().menuSettings.get("M2-volume");
-		if (xml.equals("LOW")) {
+		String setting = JBManager.getInstance().menuSettings.get("M2-volume");
+		if (setting.equals("LOW")) {
 			MusicPlayer.getInstance().setVolume(33);
 		}
-		else if (xml.equals("MEDIUM")) {
+		else if (setting.equals("MEDIUM")) {
 			MusicPlayer.getInstance().setVolume(66);
 		}
 		else {
 			MusicPlayer.getInstance().setVolume(100);
 		}
-		xml = JBManager.getInstance().menuSettings.get("M2-music");
-		if (xml.equals("ON")) {
+		setting = JBManager.getInstance().menuSettings.get("M2-music");
+		if (setting.equals("ON")) {
 			MusicPlayer.getInstance().open();
 			MusicPlayer.getInstance().playMusic();
 		}
 		else {
 			MusicPlayer.getInstance().close();
 		}
-		xml = JBManager.getInstance().menuSettings.get("M2-autofire");
-		if (xml.equals("ON")) {
+		setting = JBManager.getInstance().menuSettings.get("M2-autofire");
+		if (setting.equals("ON")) {
 			autoFireTime = true;
 		}
 		else {
@@ -159,19 +158,19 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 		int scoreXPoint = 9;
 		int levelXPoint = 107 + levelLabel.getWidth();
 		for (int i = 0; i < score.length(); i++) {
-			int o = Integer.parseInt(score.substring(i, i + 1));
+			int digit = Integer.parseInt(score.substring(i, i + 1));
 			// draw each score digit one by one, moving right by the
 			// width of the digit drawn
-			screenGraphics.drawImage(scoreDigitImages[o], scoreXPoint, 302,
+			screenGraphics.drawImage(scoreDigitImages[digit], scoreXPoint, 302,
 					Graphics.TOP | Graphics.LEFT);
-			scoreXPoint += scoreDigitImages[o].getWidth();
+			scoreXPoint += scoreDigitImages[digit].getWidth();
 		}
 		for (int i = 0; i < level.length(); i++) {
-			int o = Integer.parseInt(level.substring(i, i + 1));
+			int digit = Integer.parseInt(level.substring(i, i + 1));
 			// draw each level digit
-			screenGraphics.drawImage(levelDigitImages[o], levelXPoint, 305,
+			screenGraphics.drawImage(levelDigitImages[digit], levelXPoint, 305,
 					Graphics.TOP | Graphics.LEFT);
-			levelXPoint += levelDigitImages[o].getWidth();
+			levelXPoint += levelDigitImages[digit].getWidth();
 		}
 	}
 

@@ -17,7 +17,7 @@ public abstract class JBMIDlet extends MIDlet {
 
 	protected abstract void onPause();
 
-	protected abstract void showMessage(String msg);
+	protected abstract void resumeGame(String command);
 
 	protected abstract void onGameExit();
 
@@ -41,7 +41,7 @@ public abstract class JBMIDlet extends MIDlet {
 			if (current == gameCanvas) {
 				openPauseMenu();
 			} else if (current instanceof Canvas && current != mainMenuCanvas) {
-				showMessage("resume");
+				resumeGame("resume");
 			}
 			return;
 		}
@@ -83,9 +83,9 @@ public abstract class JBMIDlet extends MIDlet {
 
 	}
 
-	protected final void showPausedGame(String message) {
+	protected final void showPausedGame(String command) {
 		mainMenuCanvas.isPaused = true;
-		this.showMessage(message);
+		this.resumeGame(command);
 		Display.getDisplay(this).setCurrent(gameCanvas);
 	}
 }

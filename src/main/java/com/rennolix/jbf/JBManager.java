@@ -62,20 +62,20 @@ public class JBManager implements Runnable {
 
 	public void handleEvent(JBAction action) {
 		System.gc();
-		String[] theStr = JBUtil.splitText(action.getValue(), ':');
+		String[] parts = JBUtil.splitText(action.getValue(), ':');
 
 		try {
-			if (theStr[0].equals("load_config_xml")) {
-				String sposId = midlet.getAppProperty("p");
-				String puserId = midlet.getAppProperty("u");
-				gameConfig = new JBGameConfig(sposId, puserId);
+			if (parts[0].equals("load_config_xml")) {
+				String partnerId = midlet.getAppProperty("p");
+				String userId = midlet.getAppProperty("u");
+				gameConfig = new JBGameConfig(partnerId, userId);
 				String server = midlet.getAppProperty("server");
 				if (server != null) {
 					VersionCheckerThread.SERVER_URLS = new String[] { server };
 					ScoreCheckerThread.SERVER_URLS = VersionCheckerThread.SERVER_URLS;
 				}
 				return;
-			} else if (theStr[0].equals("load_menu_xml")) {
+			} else if (parts[0].equals("load_menu_xml")) {
 				new JBMenuXmlParser(menuNodes);
 
 				for (Enumeration e = menuNodes.keys(); e.hasMoreElements();) {
@@ -100,12 +100,12 @@ public class JBManager implements Runnable {
 				menuSettings.saveRecords();
 				menuLoaded = true;
 				return;
-			} else if (theStr[0].equals("si") || theStr[0].equals("mi")) {
-				String resName = theStr[1];
-				Hashtable level2 = (Hashtable) resourceCache.get(theStr[0]);
+			} else if (parts[0].equals("si") || parts[0].equals("mi")) {
+				String resName = parts[1];
+				Hashtable level2 = (Hashtable) resourceCache.get(parts[0]);
 				if (level2 == null) {
 					level2 = new Hashtable();
-					resourceCache.put(theStr[0], level2);
+					resourceCache.put(parts[0], level2);
 				}
 				if (level2.get(resName) == null) {
 					JBImage imageObj = new JBImage(resName);
@@ -113,33 +113,33 @@ public class JBManager implements Runnable {
 					imageObj.createImage();
 				}
 				return;
-			} else if (theStr[0].equals("clearti")) {
+			} else if (parts[0].equals("clearti")) {
 				Hashtable level2 = (Hashtable) resourceCache.get("ti");
 				if (level2 != null) {
 					level2.clear();
 				}
 				return;
-			} else if (theStr[0].equals("VN")) {
-				final JBMenuNode node = (JBMenuNode) menuNodes.get(theStr[1]);
+			} else if (parts[0].equals("VN")) {
+				final JBMenuNode node = (JBMenuNode) menuNodes.get(parts[1]);
 				midlet.mainMenuCanvas.setCurrentNode(node, null);
 				addAction(new JBAction(this, "clearti"));
 				return;
-			} else if (theStr[0].equals("CHECK")) {
-				JBMenuNode node = (JBMenuNode) menuNodes.get(theStr[1]);
+			} else if (parts[0].equals("CHECK")) {
+				JBMenuNode node = (JBMenuNode) menuNodes.get(parts[1]);
 				midlet.mainMenuCanvas.setCurrentNode(node, "check:start");
 				addAction(new JBAction(this, "clearti"));
 				VersionCheckerThread vt = new VersionCheckerThread(node);
 				vt.start();
 				return;
-			} else if (theStr[0].equals("GO")) {
-				if (theStr[1].equals("download")) {
+			} else if (parts[0].equals("GO")) {
+				if (parts[1].equals("download")) {
 					midlet.platformRequest(VersionCheckerThread.UPDATED_VERSION_URL);
-				} else if (theStr[1].equals("related")) {
+				} else if (parts[1].equals("related")) {
 					midlet.platformRequest(VersionCheckerThread.GAME_LIKE_THIS_URL);
 				}
 				addAction(new JBAction(this, "EG:"));
 				return;
-			} else if (theStr[0].equals("MG")) {
+			} else if (parts[0].equals("MG")) {
 				final StringBuffer sb = new StringBuffer();
 				sb.append("http://games.example/?vj=");
 				sb.append(gameConfig.getJbfVersion());
@@ -156,13 +156,13 @@ public class JBManager implements Runnable {
 				midlet.platformRequest(sb.toString());
 				addAction(new JBAction(this, "EG:"));
 				return;
-			} else if (theStr[0].equals("TOP")) {
-				JBMenuNode node = (JBMenuNode) menuNodes.get(theStr[1]);
+			} else if (parts[0].equals("TOP")) {
+				JBMenuNode node = (JBMenuNode) menuNodes.get(parts[1]);
 				midlet.mainMenuCanvas.setCurrentNode(node, "top:start");
 				addAction(new JBAction(this, "clearti"));
 				
 				return;
-			} else if (theStr[0].equals("SUBMIT")) {
+			} else if (parts[0].equals("SUBMIT")) {
 				String myName = gameSettings.get("score:myname");
 				if (myName == null) {
 					final JBMIDlet midlet = this.midlet;
@@ -190,7 +190,7 @@ public class JBManager implements Runnable {
 				}
 				addAction(new JBAction(this, "clearti"));
 				return;
-			} else if (theStr[0].equals("RG")) {
+			} else if (parts[0].equals("RG")) {
 				// Resume game
 				midlet.mainMenuCanvas.isPaused = true;
 				clearFonts();
@@ -217,9 +217,9 @@ public class JBManager implements Runnable {
 				} catch (Exception ignored) {
 				}
 
-				midlet.showPausedGame(theStr[1]);
+				midlet.showPausedGame(parts[1]);
 				return;
-			} else if (theStr[0].equals("MM")) {
+			} else if (parts[0].equals("MM")) {
 				// Main Menu
 				clearFonts();
 				JBMenuNode node = (JBMenuNode) menuNodes.get("M0");
@@ -230,7 +230,7 @@ public class JBManager implements Runnable {
 
 				addAction(new JBAction(this, "clearti"));
 				return;
-			} else if (theStr[0].equals("SG")) {
+			} else if (parts[0].equals("SG")) {
 				// Start game
 				if (midlet.mainMenuCanvas.isPaused) {
 					return;
@@ -260,9 +260,9 @@ public class JBManager implements Runnable {
 				} catch (Exception ignored) {
 				}
 
-				midlet.startGame(theStr[1]);
+				midlet.startGame(parts[1]);
 				return;
-			} else if (theStr[0].equals("EG")) {
+			} else if (parts[0].equals("EG")) {
 				// Exit game;
 				try {
 					midlet.destroyApp(true);
@@ -270,7 +270,7 @@ public class JBManager implements Runnable {
 					e.printStackTrace();
 				}
 				return;
-			} else if (theStr[0].equals("ED")) {
+			} else if (parts[0].equals("ED")) {
 				addAction(new JBAction(this, "MM:"));
 				addAction(new JBAction(this, "EG:"));
 				return;
@@ -282,12 +282,12 @@ public class JBManager implements Runnable {
 
 	
 	public Image getImage(String path) {
-		String[] theStr = JBUtil.splitText(path, ':');
-		Hashtable level2 = (Hashtable) resourceCache.get(theStr[0]);
+		String[] parts = JBUtil.splitText(path, ':');
+		Hashtable level2 = (Hashtable) resourceCache.get(parts[0]);
 		if (level2 == null) {
 			return null;
 		}
-		JBImage imageObj = (JBImage) level2.get(theStr[1]);
+		JBImage imageObj = (JBImage) level2.get(parts[1]);
 
 		if (imageObj == null) {
 			return null;

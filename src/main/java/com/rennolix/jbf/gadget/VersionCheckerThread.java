@@ -47,16 +47,16 @@ public class VersionCheckerThread extends Thread {
             menuNode.refreshVisibleElements("check:error");
             return;
         }
-        String probVer[] = JBUtil.splitText(versionInfo, '@');
+        String reply[] = JBUtil.splitText(versionInfo, '@');
         try {
-            if (probVer[0].equalsIgnoreCase("A")) {
+            if (reply[0].equalsIgnoreCase("A")) {
                 menuNode.refreshVisibleElements("check:success:A");
-                UPDATED_VERSION_URL = probVer[1];
-                GAME_LIKE_THIS_URL = probVer[2];
-            } else if (probVer[0].equalsIgnoreCase("Y")) {
+                UPDATED_VERSION_URL = reply[1];
+                GAME_LIKE_THIS_URL = reply[2];
+            } else if (reply[0].equalsIgnoreCase("Y")) {
                 menuNode.refreshVisibleElements("check:success:Y");
-                UPDATED_VERSION_URL = probVer[1];
-            } else if (probVer[0].equalsIgnoreCase("N")) {
+                UPDATED_VERSION_URL = reply[1];
+            } else if (reply[0].equalsIgnoreCase("N")) {
                 menuNode.refreshVisibleElements("check:success:N");
             } else {
                 menuNode.refreshVisibleElements("check:error");

@@ -148,19 +148,19 @@ public class JBMainMenuCanvas extends GameCanvas implements Runnable {
             }
 
             // print elements (check for scroll!)
-            int elementCount = jbManager.getImage(currentNode.getButtonPath()).getHeight();
+            int buttonHeight = jbManager.getImage(currentNode.getButtonPath()).getHeight();
             int visibleElementCount = 0;
 
             int newScrollTarget = 0;
-            if ((visibleElementCount = (maxHeight - (currentNode.getTop_space() + currentNode.getBottom_space())) / (elementCount + itemSpacing)) < currentNode.getVisibleElements().size()) {
+            if ((visibleElementCount = (maxHeight - (currentNode.getTop_space() + currentNode.getBottom_space())) / (buttonHeight + itemSpacing)) < currentNode.getVisibleElements().size()) {
                 int selectedForList = 0;
                 if (currentNode.getSelectedElementIndex() > (visibleElementCount / 2)) {
                     selectedForList = currentNode.getSelectedElementIndex() - (visibleElementCount / 2);
                 }
 
-                newScrollTarget = (elementCount + itemSpacing) * selectedForList;
+                newScrollTarget = (buttonHeight + itemSpacing) * selectedForList;
                 // remove extra pixels:
-                int diff = ((elementCount + itemSpacing) * currentNode.getVisibleElements().size()) - (maxHeight - (currentNode.getTop_space() + currentNode.getBottom_space()));
+                int diff = ((buttonHeight + itemSpacing) * currentNode.getVisibleElements().size()) - (maxHeight - (currentNode.getTop_space() + currentNode.getBottom_space()));
                 if (newScrollTarget > diff) {
                     newScrollTarget = diff;
                 }
@@ -188,16 +188,16 @@ public class JBMainMenuCanvas extends GameCanvas implements Runnable {
                 // find offset between buttons.
                 int yNext = 0;
                 if (i < currentNode.getSelectedElementIndex()) {
-                    yNext = minY + myMinY + (((elementCount + itemSpacing)) * i) + itemSpacing;
+                    yNext = minY + myMinY + ((buttonHeight + itemSpacing) * i) + itemSpacing;
                 } else if (i > currentNode.getSelectedElementIndex()) {
-                    yNext = minY + myMinY + (((elementCount + itemSpacing)) * i) + itemOffset + (itemOffset - itemSpacing);
+                    yNext = minY + myMinY + ((buttonHeight + itemSpacing) * i) + itemOffset + (itemOffset - itemSpacing);
                 } else {
-                    yNext = minY + myMinY + (((elementCount + itemSpacing)) * i) + itemOffset;
+                    yNext = minY + myMinY + ((buttonHeight + itemSpacing) * i) + itemOffset;
                 }
 
                 int img_padding = 0;
-                if (elementCount != elimg.getHeight()) {
-                    img_padding = (elementCount - elimg.getHeight()) / 2;
+                if (buttonHeight != elimg.getHeight()) {
+                    img_padding = (buttonHeight - elimg.getHeight()) / 2;
                 }
 
                 if (currentNode.getAlign().equals("left")) {

@@ -52,31 +52,31 @@ public class JBMenuXmlParser {
     private void parseNodes(String parsed) {
 
         while (parsed.indexOf("</node>") != -1) {
-            String content1 = parsed.substring(parsed.indexOf("<node>"), parsed.indexOf("</node>") + "</node>".length());
-            String id = ParserUtility.getValue(content1, "id");
-            String title = ParserUtility.getValue(content1, "title");
-            int title_padding = ParserUtility.getIntValue(content1, "title_padding");
-            int left_space = ParserUtility.getIntValue(content1, "left_space");
-            int right_space = ParserUtility.getIntValue(content1, "right_space");
-            int top_space = ParserUtility.getIntValue(content1, "top_space");
-            int bottom_space = ParserUtility.getIntValue(content1, "bottom_space");
-            String align = ParserUtility.getValue(content1, "align");
-            String font = ParserUtility.getValue(content1, "font");
-            String button = ParserUtility.getValue(content1, "button");
-            String selectedButton = ParserUtility.getValue(content1, "button_selected");
+            String nodeContent = parsed.substring(parsed.indexOf("<node>"), parsed.indexOf("</node>") + "</node>".length());
+            String id = ParserUtility.getValue(nodeContent, "id");
+            String title = ParserUtility.getValue(nodeContent, "title");
+            int title_padding = ParserUtility.getIntValue(nodeContent, "title_padding");
+            int left_space = ParserUtility.getIntValue(nodeContent, "left_space");
+            int right_space = ParserUtility.getIntValue(nodeContent, "right_space");
+            int top_space = ParserUtility.getIntValue(nodeContent, "top_space");
+            int bottom_space = ParserUtility.getIntValue(nodeContent, "bottom_space");
+            String align = ParserUtility.getValue(nodeContent, "align");
+            String font = ParserUtility.getValue(nodeContent, "font");
+            String button = ParserUtility.getValue(nodeContent, "button");
+            String selectedButton = ParserUtility.getValue(nodeContent, "button_selected");
 
             JBMenuNode node = new JBMenuNode(id);
 
             //backgrounds attribute of the node
-            String bg = content1.substring(content1.indexOf("<backgrounds>"), content1.indexOf("</backgrounds>") + "</backgrounds>".length());
+            String bg = nodeContent.substring(nodeContent.indexOf("<backgrounds>"), nodeContent.indexOf("</backgrounds>") + "</backgrounds>".length());
             Vector backgrounds = new Vector();
             while (bg.indexOf("</background>") != -1) {
-                String tmp = bg.substring(bg.indexOf("<background>"), bg.indexOf("</background>") + "</background>".length());
-                String path = ParserUtility.getValue(tmp, "path");
-                int x = ParserUtility.getIntValue(tmp, "x");
-                int y = ParserUtility.getIntValue(tmp, "y");
-                String alignh = ParserUtility.getValue(tmp, "alignh");
-                String alignv = ParserUtility.getValue(tmp, "alignv");
+                String background = bg.substring(bg.indexOf("<background>"), bg.indexOf("</background>") + "</background>".length());
+                String path = ParserUtility.getValue(background, "path");
+                int x = ParserUtility.getIntValue(background, "x");
+                int y = ParserUtility.getIntValue(background, "y");
+                String alignh = ParserUtility.getValue(background, "alignh");
+                String alignv = ParserUtility.getValue(background, "alignv");
 
                 JBBGImage jbbgImage = new JBBGImage(path);
                 jbbgImage.setX(x);
@@ -128,18 +128,18 @@ public class JBMenuXmlParser {
             JBManager.getInstance().addAction(new JBAction(this, selectedButton));
 
             //menu elements
-            String elements = content1.substring(content1.indexOf("<elements>"), content1.indexOf("</elements>") + "</elements>".length());
-            Vector parse = parseElements(elements);
-            for (int i = 0; i < parse.size(); i++) {
-                node.addElement((JBElement) parse.elementAt(i));
+            String elements = nodeContent.substring(nodeContent.indexOf("<elements>"), nodeContent.indexOf("</elements>") + "</elements>".length());
+            Vector nodeElements = parseElements(elements);
+            for (int i = 0; i < nodeElements.size(); i++) {
+                node.addElement((JBElement) nodeElements.elementAt(i));
             }
 
             //update menu elements
-            String title_check_start = ParserUtility.getValue(content1, "title_check_start");
-            String title_check_success_a = ParserUtility.getValue(content1, "title_check_success_a");
-            String title_check_success_y = ParserUtility.getValue(content1, "title_check_success_y");
-            String title_check_success_n = ParserUtility.getValue(content1, "title_check_success_n");
-            String title_check_error = ParserUtility.getValue(content1, "title_check_error");
+            String title_check_start = ParserUtility.getValue(nodeContent, "title_check_start");
+            String title_check_success_a = ParserUtility.getValue(nodeContent, "title_check_success_a");
+            String title_check_success_y = ParserUtility.getValue(nodeContent, "title_check_success_y");
+            String title_check_success_n = ParserUtility.getValue(nodeContent, "title_check_success_n");
+            String title_check_error = ParserUtility.getValue(nodeContent, "title_check_error");
 
             if (!title_check_start.equals("")) {
                 VersionCheckerThread.TITLE_CHECK_START = title_check_start;
@@ -158,12 +158,12 @@ public class JBMenuXmlParser {
             }
 
             //top score  menu elements
-            String title_score_start = ParserUtility.getValue(content1, "title_score_start");
-            String title_your_score = ParserUtility.getValue(content1, "title_your_score");
-            String title_your_top_score = ParserUtility.getValue(content1, "title_your_top_score");
-            String title_top_scores = ParserUtility.getValue(content1, "title_top_scores");
-            String title_score_error = ParserUtility.getValue(content1, "title_score_error");
-            String max_top = ParserUtility.getValue(content1, "max_top");
+            String title_score_start = ParserUtility.getValue(nodeContent, "title_score_start");
+            String title_your_score = ParserUtility.getValue(nodeContent, "title_your_score");
+            String title_your_top_score = ParserUtility.getValue(nodeContent, "title_your_top_score");
+            String title_top_scores = ParserUtility.getValue(nodeContent, "title_top_scores");
+            String title_score_error = ParserUtility.getValue(nodeContent, "title_score_error");
+            String max_top = ParserUtility.getValue(nodeContent, "max_top");
 
             if (!title_score_start.equals("")) {
                 ScoreCheckerThread.TITLE_SCORE_START = title_score_start;
@@ -196,8 +196,8 @@ public class JBMenuXmlParser {
     private Vector parseElements(String content) {
         Vector elements = new Vector();
         while (content.indexOf("</element>") != -1) {
-            String tmp = content.substring(content.indexOf("<element>"), content.indexOf("</element>") + "</element>".length());
-            JBElement elem = parseElement(tmp);
+            String elementContent = content.substring(content.indexOf("<element>"), content.indexOf("</element>") + "</element>".length());
+            JBElement elem = parseElement(elementContent);
             elements.addElement(elem);
             content = content.substring(content.indexOf("</element>") + "</element>".length());
         }
