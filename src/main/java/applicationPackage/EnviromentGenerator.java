@@ -351,7 +351,7 @@ public class EnviromentGenerator
 		{
 			if(this.backGroundBoardMissing == false)
 			{
-				if(this.managerBackGround.getLayerAt(i).getY() == 320)
+				if(this.managerBackGround.getLayerAt(i).getY() == Constants.Y_HIGH_BOUND)
 				{
 					managerBackGround.remove(managerBackGround.getLayerAt(i));
 					Runtime.getRuntime().gc();
@@ -359,7 +359,7 @@ public class EnviromentGenerator
 					continue;
 				}
 			}
-			if((managerBackGround.getLayerAt(i).getY()+managerBackGround.getLayerAt(i).getHeight()) == 320)
+			if((managerBackGround.getLayerAt(i).getY()+managerBackGround.getLayerAt(i).getHeight()) == Constants.Y_HIGH_BOUND)
 			{
 				TiledLayer backGroundBoard = getInstance().createBackGroundBoard();
 								
@@ -369,7 +369,7 @@ public class EnviromentGenerator
 				
 				this.currentScreen++;
 				
-				managerBackGround.getLayerAt(managerBackGround.getSize()-1).setPosition(0, -320);
+				managerBackGround.getLayerAt(managerBackGround.getSize()-1).setPosition(0, -Constants.Y_HIGH_BOUND);
 				
 				this.backGroundBoardMissing = false;
 			}
@@ -384,7 +384,7 @@ public class EnviromentGenerator
 		{
 			if(this.starBoardMissing == false)
 			{
-				if(this.managerStarParticle.getLayerAt(i).getY() >= 320)
+				if(this.managerStarParticle.getLayerAt(i).getY() >= Constants.Y_HIGH_BOUND)
 				{
 					managerStarParticle.remove(managerStarParticle.getLayerAt(i));
 					i--;
@@ -392,13 +392,13 @@ public class EnviromentGenerator
 				}
 			}
 			
-			if((managerStarParticle.getLayerAt(i).getY()+managerStarParticle.getLayerAt(i).getHeight()) == 320)
+			if((managerStarParticle.getLayerAt(i).getY()+managerStarParticle.getLayerAt(i).getHeight()) == Constants.Y_HIGH_BOUND)
 			{
 				TiledLayer starBoard = getInstance().createStarBoard();
 								
 				managerStarParticle.append(starBoard);
 				
-				managerStarParticle.getLayerAt(managerStarParticle.getSize()-1).setPosition(0, -320);
+				managerStarParticle.getLayerAt(managerStarParticle.getSize()-1).setPosition(0, -Constants.Y_HIGH_BOUND);
 				
 				this.starBoardMissing = false;
 			}
@@ -413,7 +413,7 @@ public class EnviromentGenerator
 		{
 			if(this.groundBoardMissing == false)
 			{
-				if(this.managerGroundParticle.getLayerAt(i).getY() >= 320)
+				if(this.managerGroundParticle.getLayerAt(i).getY() >= Constants.Y_HIGH_BOUND)
 				{
 					managerGroundParticle.remove(managerGroundParticle.getLayerAt(i));
 					i--;
@@ -421,13 +421,13 @@ public class EnviromentGenerator
 				}
 			}
 			
-			if((managerGroundParticle.getLayerAt(i).getY()+managerGroundParticle.getLayerAt(i).getHeight()) == 320)
+			if((managerGroundParticle.getLayerAt(i).getY()+managerGroundParticle.getLayerAt(i).getHeight()) == Constants.Y_HIGH_BOUND)
 			{
 				TiledLayer groundLayer = this.createGroundParticleBoard(this.createGroundParticleMap(groundLayerIndex+1,LevelCreator.getCurrentLevel()));
 								
 				managerGroundParticle.append(groundLayer);
 				
-				managerGroundParticle.getLayerAt(managerGroundParticle.getSize()-1).setPosition(0, -320);
+				managerGroundParticle.getLayerAt(managerGroundParticle.getSize()-1).setPosition(0, -Constants.Y_HIGH_BOUND);
 				
 				groundLayerIndex++;
 				
@@ -455,7 +455,7 @@ public class EnviromentGenerator
 		
 		int tilesY = (tileNumber*(tiledHeight/5))+tiledY;
 		
-		if((tilesY + tiledHeight) == 320)
+		if((tilesY + tiledHeight) == Constants.Y_HIGH_BOUND)
 		{
 			return true;
 		}

@@ -349,7 +349,7 @@ public class GameController{
 	
 	public void generateGroundPattern(int pattern){
 		
-		if (groundUnitList.getNoItems()<4){
+		if (groundUnitList.getNoItems()<Constants.MAX_NO_GROUNDUNIT){
 			
 			if (pattern == 1){
 				generateGroundSpecified(1,1,20);
@@ -1664,34 +1664,34 @@ public class GameController{
 		if (pattern == 0){
 			
 			if(enemySpawnTimer % 25 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 - tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND - tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 			}
 			if(enemySpawnTimer % 100 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(1 + generator.nextInt(9));
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 			}}
 		else if (pattern == 1){
 			if(enemySpawnTimer % 100 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(2);
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
 				int randomLocation;
-				randomLocation = generator.nextInt(240 - tempEnemyPlane.getUnitSprite().getWidth() -100);
+				randomLocation = generator.nextInt(Constants.X_HIGH_BOUND - tempEnemyPlane.getUnitSprite().getWidth() -100);
 				tempSpawnLocation.setX(randomLocation);
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				tempEnemyPlane = new EnemyPlane(2);
@@ -1704,74 +1704,74 @@ public class GameController{
 			}}}
 		else if (pattern == 2){
 			if(enemySpawnTimer % 100 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(4 + generator.nextInt(2));
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 			}}
 		else if (pattern ==3){
 			if(enemySpawnTimer % 60 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(1 + generator.nextInt(2));
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;
 			}}}
 		else if (pattern ==4){
 			if(enemySpawnTimer % 100 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(8);
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;
 			}}}
 		else if (pattern == 5){
 			if(enemySpawnTimer % 100 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(6);
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 					
 				tempEnemyPlane = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;
 			}}}
 		else if (pattern ==6){
 			if(enemySpawnTimer % 75 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(6 + generator.nextInt(2));
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 			}}
 		else if (pattern == 7){
 			if(enemySpawnTimer % 75 == 0){
-				if (enemyPlaneList.getNoItems()<2){
+				if (enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE){
 				tempEnemyPlane = new EnemyPlane(1 + generator.nextInt(9));
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 			}}
@@ -1781,7 +1781,7 @@ public class GameController{
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 		}
@@ -1792,7 +1792,7 @@ public class GameController{
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;}
 		}
@@ -1802,7 +1802,7 @@ public class GameController{
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;
 				
@@ -1810,7 +1810,7 @@ public class GameController{
 				enemyPlaneList.addEnemyPlane(tempEnemyPlane);
 				managerEnemyPlane.append(tempEnemyPlane.getUnitSprite());
 				tempSpawnLocation = new Location(0.0, 0.0, tempEnemyPlane.getUnitSprite().getWidth(), tempEnemyPlane.getUnitSprite().getHeight());
-				tempSpawnLocation.setX(generator.nextInt(240 -tempEnemyPlane.getUnitSprite().getWidth()));
+				tempSpawnLocation.setX(generator.nextInt(Constants.X_HIGH_BOUND -tempEnemyPlane.getUnitSprite().getWidth()));
 				tempEnemyPlane.setLocation(tempSpawnLocation, tempEnemyPlane.getUnitSprite());
 				enemySpawnTimer = 0;
 			}
@@ -1873,9 +1873,9 @@ public class GameController{
 					}
 				}
 				
-				if (((enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX() > 240 + enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth())
+				if (((enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX() > Constants.X_HIGH_BOUND + enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth())
 				|| (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX() < 0 - enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth()))
-				|| ((enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY() > 320 + enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight() - 20) 
+				|| ((enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY() > Constants.Y_HIGH_BOUND + enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight() - 20) 
 				|| (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY() < 0 - enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight() + 20)))
 				{	
 					getInstance().enemyPlaneList.retrieveEnemyPlane(i).getTimer().cancel();
@@ -1890,9 +1890,9 @@ public class GameController{
 			}
 			
 			for (int i=0; i<groundUnitList.getNoItems(); i++){
-				if (((groundUnitList.retrieveGroundUnit(i).getLocation().getX() > 240 + groundUnitList.retrieveGroundUnit(i).getLocation().getWidth())
+				if (((groundUnitList.retrieveGroundUnit(i).getLocation().getX() > Constants.X_HIGH_BOUND + groundUnitList.retrieveGroundUnit(i).getLocation().getWidth())
 				|| (groundUnitList.retrieveGroundUnit(i).getLocation().getX() < 0 - groundUnitList.retrieveGroundUnit(i).getLocation().getWidth()))
-				|| ((groundUnitList.retrieveGroundUnit(i).getLocation().getY() > 320  + groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()) 
+				|| ((groundUnitList.retrieveGroundUnit(i).getLocation().getY() > Constants.Y_HIGH_BOUND  + groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()) 
 				|| (groundUnitList.retrieveGroundUnit(i).getLocation().getY() < 0 - groundUnitList.retrieveGroundUnit(i).getLocation().getHeight())))
 				{	
 					getInstance().groundUnitList.retrieveGroundUnit(i).getTimer().cancel();
@@ -1906,9 +1906,9 @@ public class GameController{
 			}
 			
 			for (int i=0; i<bonusList.getNoItems(); i++){
-				if (((bonusList.retrieveBonus(i).getLocation().getX() > 240 + bonusList.retrieveBonus(i).getLocation().getWidth())
+				if (((bonusList.retrieveBonus(i).getLocation().getX() > Constants.X_HIGH_BOUND + bonusList.retrieveBonus(i).getLocation().getWidth())
 				|| (bonusList.retrieveBonus(i).getLocation().getX() < 0 - bonusList.retrieveBonus(i).getLocation().getWidth()))
-				|| ((bonusList.retrieveBonus(i).getLocation().getY() > 320  + bonusList.retrieveBonus(i).getLocation().getHeight()) 
+				|| ((bonusList.retrieveBonus(i).getLocation().getY() > Constants.Y_HIGH_BOUND  + bonusList.retrieveBonus(i).getLocation().getHeight()) 
 				|| (bonusList.retrieveBonus(i).getLocation().getY() < 0 - bonusList.retrieveBonus(i).getLocation().getHeight())))
 				{	
 					managerBonusPlane.remove(bonusList.retrieveBonus(i).getUnitSprite());
@@ -1923,9 +1923,9 @@ public class GameController{
 
 			for (int i=0; i<EnemyFireList.getNoItems(); i++){
 				// fire types 1, 24 and 30 are not removed for leaving the screen; they expire on the tick instead
-				if ((((EnemyFireList.retrieveFire(i).getLocation().getX() > 240 + EnemyFireList.retrieveFire(i).getLocation().getWidth())
+				if ((((EnemyFireList.retrieveFire(i).getLocation().getX() > Constants.X_HIGH_BOUND + EnemyFireList.retrieveFire(i).getLocation().getWidth())
 				|| (EnemyFireList.retrieveFire(i).getLocation().getX() < 0 - EnemyFireList.retrieveFire(i).getLocation().getWidth()))
-				|| ((EnemyFireList.retrieveFire(i).getLocation().getY() > 320  + EnemyFireList.retrieveFire(i).getLocation().getHeight()) 
+				|| ((EnemyFireList.retrieveFire(i).getLocation().getY() > Constants.Y_HIGH_BOUND  + EnemyFireList.retrieveFire(i).getLocation().getHeight()) 
 				|| (EnemyFireList.retrieveFire(i).getLocation().getY() < 0 - EnemyFireList.retrieveFire(i).getLocation().getHeight())))
 				&& EnemyFireList.retrieveFire(i).getFireType()!= 1 && EnemyFireList.retrieveFire(i).getFireType()!= 24 && EnemyFireList.retrieveFire(i).getFireType()!= 30)
 					{	
@@ -1968,9 +1968,9 @@ public class GameController{
 			}
 			enemyFireTick++;
 			for (int i=0; i<UserFireList.getNoItems(); i++){
-				if (((UserFireList.retrieveFire(i).getLocation().getX() > 240 + UserFireList.retrieveFire(i).getLocation().getWidth())
+				if (((UserFireList.retrieveFire(i).getLocation().getX() > Constants.X_HIGH_BOUND + UserFireList.retrieveFire(i).getLocation().getWidth())
 				|| (UserFireList.retrieveFire(i).getLocation().getX() < 0 - UserFireList.retrieveFire(i).getLocation().getWidth()))
-				|| ((UserFireList.retrieveFire(i).getLocation().getY() > 320  + UserFireList.retrieveFire(i).getLocation().getHeight()) 
+				|| ((UserFireList.retrieveFire(i).getLocation().getY() > Constants.Y_HIGH_BOUND  + UserFireList.retrieveFire(i).getLocation().getHeight()) 
 				|| (UserFireList.retrieveFire(i).getLocation().getY() < 0 - UserFireList.retrieveFire(i).getLocation().getHeight())))		
 					{	
 					managerUserFire.remove(UserFireList.retrieveFire(i).getUnitSprite());

@@ -50,11 +50,11 @@ public class LevelCreator {
 						timer = null;
 
 					}
-					if (getCurrentLevel() != 8) {
+					if (getCurrentLevel() != Constants.lastLevel) {
 						currentLevel = getCurrentLevel() + 1;
 						EnviromentGenerator.getInstance().setCurrentScreen(0);
 						bossTime = false;
-					} else if (getCurrentLevel() == 8) {
+					} else if (getCurrentLevel() == Constants.lastLevel) {
 						EnviromentGenerator.getInstance().setCurrentScreen(0);
 						bossTime = false;
 					}

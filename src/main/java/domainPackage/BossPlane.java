@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 public class BossPlane extends EnemyPlane {
@@ -73,7 +74,7 @@ public class BossPlane extends EnemyPlane {
                 movementType = 3;
             }
 
-            if (getDirection() == 4 && getLocation().getX() + unitSprite.getWidth() >= 240 && movementType == 3) {
+            if (getDirection() == 4 && getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND && movementType == 3) {
                  setDirection(3);
                  movementType = 4;
             }
@@ -103,7 +104,7 @@ public class BossPlane extends EnemyPlane {
                   movementType = 1;
               }
 
-              if (getDirection() == 2 && getLocation().getY() + 2*unitSprite.getWidth() >= 320 && movementType == 1)  {
+              if (getDirection() == 2 && getLocation().getY() + 2*unitSprite.getWidth() >= Constants.Y_HIGH_BOUND && movementType == 1)  {
                   setDirection(3);
                   movementType = 2;
               }
@@ -168,7 +169,7 @@ public class BossPlane extends EnemyPlane {
                 movementType = 4;
             }
 
-            if (getDirection() == 4 && getLocation().getX() + unitSprite.getWidth()>= 240 && movementType == 4) {
+            if (getDirection() == 4 && getLocation().getX() + unitSprite.getWidth()>= Constants.X_HIGH_BOUND && movementType == 4) {
                 setDirection(7);
                 movementType = 5;
             }
@@ -183,7 +184,7 @@ public class BossPlane extends EnemyPlane {
                 movementType = 7;
             }
 
-            if (getDirection() == 6 && getLocation().getX() + unitSprite.getWidth() >= 240 && movementType == 7) {
+            if (getDirection() == 6 && getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND && movementType == 7) {
                 setDirection(5);
                 movementType = 8;
             }

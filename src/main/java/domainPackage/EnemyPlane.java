@@ -1,6 +1,7 @@
 package domainPackage;
 
 import applicationPackage.AmmoTimer;
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 import java.util.Timer;
@@ -246,7 +247,7 @@ public class EnemyPlane extends Plane{
 		if (enemyType == 3){
 			if (this.getDirection() == 0) 
 				this.setDirection(4);
-			if (this.getDirection() == 4 &&  this.getLocation().getX() + unitSprite.getWidth() >= 240) 
+			if (this.getDirection() == 4 &&  this.getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND) 
 				this.setDirection(3);
 			if (this.getDirection() == 3 && this.getLocation().getX() <= 0) 
 				this.setDirection(4);
@@ -256,7 +257,7 @@ public class EnemyPlane extends Plane{
 		if (enemyType == 4 || enemyType == 14){
 			if (this.getDirection() == 0) 
 				this.setDirection(8);
-			if (this.getDirection() == 8 &&  this.getLocation().getX() + unitSprite.getWidth() >= 240) 
+			if (this.getDirection() == 8 &&  this.getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND) 
 				this.setDirection(7);
 			if (this.getDirection() == 7 && this.getLocation().getX() <= 0) 
 				this.setDirection(8);
@@ -266,7 +267,7 @@ public class EnemyPlane extends Plane{
 		if (enemyType == 5 || enemyType == 15){
 			if (this.getDirection() == 0) 
 				this.setDirection(7);
-			if (this.getDirection() == 8 &&  this.getLocation().getX() + unitSprite.getWidth() >= 240) 
+			if (this.getDirection() == 8 &&  this.getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND) 
 				this.setDirection(7);
 			if (this.getDirection() == 7 && this.getLocation().getX() <= 0) 
 				this.setDirection(8);
@@ -276,7 +277,7 @@ public class EnemyPlane extends Plane{
 		if (enemyType == 8) {
             if (this.getDirection() == 0)
                 this.setDirection(8);
-            if (this.getDirection() == 8 && this.getLocation().getX() + unitSprite.getWidth() >= 240)
+            if (this.getDirection() == 8 && this.getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND)
                 this.setDirection(7);
             if (this.getDirection() == 8 && this.getLocation().getY() + unitSprite.getHeight() >= 300)
                 this.setDirection(6);
@@ -290,7 +291,7 @@ public class EnemyPlane extends Plane{
                 this.setDirection(7);
             if (this.getDirection() == 6 && this.getLocation().getY() <= 20)
                 this.setDirection(8);
-            if (this.getDirection() == 6 && this.getLocation().getX() + unitSprite.getWidth() >= 240)
+            if (this.getDirection() == 6 && this.getLocation().getX() + unitSprite.getWidth() >= Constants.X_HIGH_BOUND)
                 this.setDirection(5);
             move();
         }

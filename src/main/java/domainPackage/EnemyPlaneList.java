@@ -1,5 +1,7 @@
 package domainPackage;
 
+import applicationPackage.Constants;
+
 public class EnemyPlaneList{
 
 	private MovingUnitList units = new MovingUnitList();
@@ -26,7 +28,7 @@ public class EnemyPlaneList{
 	}
 	
 	public int getMaxNoItems(){
-		return 2;
+		return Constants.MAX_NO_ENEMYPLANE;
 	}
 	
 	public int getNoItems()

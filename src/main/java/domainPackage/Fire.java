@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 public class Fire extends MovingUnit{
@@ -545,14 +546,14 @@ public class Fire extends MovingUnit{
 				setDirection(7);
 			if(getDirection() == 7 && this.getLocation().getX()-unitSprite.getWidth() <= 0)
 				setDirection(8);
-			if(getDirection() == 8 && this.getLocation().getX()+unitSprite.getWidth() >= 240)
+			if(getDirection() == 8 && this.getLocation().getX()+unitSprite.getWidth() >= Constants.X_HIGH_BOUND)
 				setDirection(7);
 			move();
 		}
 		else if(fireType ==7){
 			if(getDirection() == 0)
 				setDirection(8);
-			if(getDirection() == 8 && this.getLocation().getX()+unitSprite.getWidth() >= 240)
+			if(getDirection() == 8 && this.getLocation().getX()+unitSprite.getWidth() >= Constants.X_HIGH_BOUND)
 				setDirection(7);
 			if(getDirection() == 7 && this.getLocation().getX() <= 0)
 				setDirection(8);
@@ -563,14 +564,14 @@ public class Fire extends MovingUnit{
 				setDirection(5);
 			if(getDirection() == 5 && this.getLocation().getX()-unitSprite.getWidth() <= 0)
 				setDirection(6);
-			if(getDirection() == 6 && this.getLocation().getX()+unitSprite.getWidth() >= 240)
+			if(getDirection() == 6 && this.getLocation().getX()+unitSprite.getWidth() >= Constants.X_HIGH_BOUND)
 				setDirection(5);
 			move();				
 		}
 		else if(fireType ==10){
 			if(getDirection() == 0)
 				setDirection(6);
-			if(getDirection() == 6 && this.getLocation().getX()+unitSprite.getWidth() >= 240)
+			if(getDirection() == 6 && this.getLocation().getX()+unitSprite.getWidth() >= Constants.X_HIGH_BOUND)
 				setDirection(5);
 			if(getDirection() == 5 && this.getLocation().getX() <= 0)
 				setDirection(6);

@@ -1,6 +1,7 @@
 package domainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -58,7 +59,7 @@ public class UserPlane extends Plane {
 				unitSprite = createAnimatedSprite (imgHero);
 				unitSprite.setFrameSequence(playerFrames);				
 				
-				playerLoc = new Location(120-unitSprite.getWidth()/2, 320-unitSprite.getHeight()-20, 
+				playerLoc = new Location(120-unitSprite.getWidth()/2, Constants.Y_HIGH_BOUND-unitSprite.getHeight()-20, 
 						unitSprite.getWidth(), unitSprite.getHeight());
 				setLocation(playerLoc, unitSprite);
 				

@@ -109,26 +109,26 @@ import javax.microedition.lcdui.game.Sprite;
 
         if(MainCanvas.startScreen && state == 0)
         {
-    		g.drawImage(titleLine1, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) , 20);
-		    g.drawImage(titleLine2, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 20, 20);
-		    g.drawImage(titleLine3, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 40, 20);
+    		g.drawImage(titleLine1, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) , Graphics.TOP | Graphics.LEFT);
+		    g.drawImage(titleLine2, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 20, Graphics.TOP | Graphics.LEFT);
+		    g.drawImage(titleLine3, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 40, Graphics.TOP | Graphics.LEFT);
 		    
-		    g.drawImage(pressKeyContinueText, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 100, 20);
+		    g.drawImage(pressKeyContinueText, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 100, Graphics.TOP | Graphics.LEFT);
         	
         } else if (MainCanvas.startScreen && state == 1) {
         	
-        	g.drawImage(introLine1, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) , 20);
-        	g.drawImage(introLine2, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 20, 20);
-		    g.drawImage(introLine3, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 40, 20);
-		    g.drawImage(introLine4, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 60, 20);
+        	g.drawImage(introLine1, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) , Graphics.TOP | Graphics.LEFT);
+        	g.drawImage(introLine2, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 20, Graphics.TOP | Graphics.LEFT);
+		    g.drawImage(introLine3, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 40, Graphics.TOP | Graphics.LEFT);
+		    g.drawImage(introLine4, 120 - (titleLine1.getWidth() / 2) , 160 - (titleLine1.getHeight() / 2) + 60, Graphics.TOP | Graphics.LEFT);
 		    
-		    g.drawImage(pressKeyInvasionText, 120 - pressKeyInvasionText.getWidth() / 2 , 160 - (pressKeyInvasionText.getHeight() / 2) + 100, 20);
+		    g.drawImage(pressKeyInvasionText, 120 - pressKeyInvasionText.getWidth() / 2 , 160 - (pressKeyInvasionText.getHeight() / 2) + 100, Graphics.TOP | Graphics.LEFT);
 		    
         } else if (!MainCanvas.startScreen)
         {   
-        	g.drawImage(missionText, (120 - (titleLine1.getWidth() / 2)) , (160 - (titleLine1.getHeight() / 2)), 20);
-        	g.drawImage(totalScoreText, (120 - (titleLine1.getWidth() / 2)) , (160 - (titleLine1.getHeight() / 2)) + 40, 20);
-            g.drawImage(pressKeyNextWaveText, (120 - (titleLine1.getWidth() / 2)) , (160 - (titleLine1.getHeight() / 2)) + 80, 20);
+        	g.drawImage(missionText, (120 - (titleLine1.getWidth() / 2)) , (160 - (titleLine1.getHeight() / 2)), Graphics.TOP | Graphics.LEFT);
+        	g.drawImage(totalScoreText, (120 - (titleLine1.getWidth() / 2)) , (160 - (titleLine1.getHeight() / 2)) + 40, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(pressKeyNextWaveText, (120 - (titleLine1.getWidth() / 2)) , (160 - (titleLine1.getHeight() / 2)) + 80, Graphics.TOP | Graphics.LEFT);
         }
         
         Runtime.getRuntime().gc();

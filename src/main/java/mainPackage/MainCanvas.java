@@ -1,6 +1,7 @@
 package mainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.GameController;
 import applicationPackage.LevelCreator;
@@ -229,7 +230,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 							&& (keys & RIGHT_PRESSED) != 0) {
 						//Moves up and right
 						if (playerLocation.getY() > 20
-								&& playerLocation.getX() < 240
+								&& playerLocation.getX() < Constants.X_HIGH_BOUND
 										- playerLocation.getWidth()) {
 							UserPlane.getInstance().setUserState(5);
 							UserPlane.getInstance().getUnitSprite().setFrame(5);
@@ -251,7 +252,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 					}
 				} else if ((keys & DOWN_PRESSED) != 0) {
 					//Moves Down
-					if (playerLocation.getY() < 320
+					if (playerLocation.getY() < Constants.Y_HIGH_BOUND
 							- playerLocation.getHeight() - 20) {
 						UserPlane.getInstance().setUserState(0);
 						UserPlane.getInstance().getUnitSprite().setFrame(11);
@@ -263,9 +264,9 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 					if ((keys & DOWN_PRESSED) != 0
 							&& (keys & RIGHT_PRESSED) != 0) {
 						//Moves down and right
-						if (playerLocation.getY() < 320
+						if (playerLocation.getY() < Constants.Y_HIGH_BOUND
 								- playerLocation.getHeight() - 20
-								&& playerLocation.getX() < 240
+								&& playerLocation.getX() < Constants.X_HIGH_BOUND
 										- playerLocation.getWidth()) {
 							UserPlane.getInstance().setUserState(3);
 							UserPlane.getInstance().getUnitSprite().setFrame(3);
@@ -277,7 +278,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 					if ((keys & DOWN_PRESSED) != 0
 							&& (keys & LEFT_PRESSED) != 0) {
 						//Moves down and left
-						if (playerLocation.getY() < 320
+						if (playerLocation.getY() < Constants.Y_HIGH_BOUND
 								- playerLocation.getHeight() - 20
 								&& playerLocation.getX() > 0) {
 							UserPlane.getInstance().setUserState(2);
@@ -298,7 +299,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 					}
 				} else if ((keys & RIGHT_PRESSED) != 0) {
 					//Moves Right
-					if (playerLocation.getX() < 240
+					if (playerLocation.getX() < Constants.X_HIGH_BOUND
 							- playerLocation.getWidth()) {
 						UserPlane.getInstance().setUserState(3);
 						UserPlane.getInstance().getUnitSprite().setFrame(3);
@@ -313,7 +314,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 
 					e.printStackTrace();
 				}
-			} else if (playerLocation.getY() <= 320
+			} else if (playerLocation.getY() <= Constants.Y_HIGH_BOUND
 					- playerLocation.getHeight() - 20) {
 				//no key held: drift the captain back down
 				UserPlane.getInstance().getUnitSprite().setFrame(0);
@@ -328,7 +329,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 			GameController.getInstance().bonusList.addBonus(shield);
 			GameController.getInstance().managerBonusPlane.append(shield.getUnitSprite());
 			shield.setLocation(new Location(120
-					- shield.getUnitSprite().getWidth()/2, 320
+					- shield.getUnitSprite().getWidth()/2, Constants.Y_HIGH_BOUND
 					- UserPlane.getInstance().getLocation().getHeight()*3, shield
 					.getUnitSprite().getWidth(), shield.getUnitSprite()
 					.getHeight()), shield.getUnitSprite());
@@ -590,7 +591,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 		resetLocation = new Location(
 				120
 						- UserPlane.getInstance().getUnitSprite().getWidth()/2,
-				320 - UserPlane.getInstance().getUnitSprite().getHeight() - 20,
+				Constants.Y_HIGH_BOUND - UserPlane.getInstance().getUnitSprite().getHeight() - 20,
 				UserPlane.getInstance().getUnitSprite().getWidth(), UserPlane
 						.getInstance().getUnitSprite().getHeight());
 		UserPlane.getInstance().setLocation(resetLocation,
@@ -657,7 +658,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 	
 	public void run() {
 		while (running && mainMidlet.startApp) {
-			if (!CollisionHandler.getInstance().isUserDead() && !(bossDead && LevelCreator.getCurrentLevel() == 8)) {
+			if (!CollisionHandler.getInstance().isUserDead() && !(bossDead && LevelCreator.getCurrentLevel() == Constants.lastLevel)) {
 				if (LevelCreator.getCurrentLevel() == 0 && !CollisionHandler.getInstance().isUserDead()) {
 					SoundCheckScreen soundCheckScreen = null;
 					startScreen = true;
@@ -677,7 +678,7 @@ public class MainCanvas extends JBGameCanvas implements Runnable {
 					e.printStackTrace();
 				}
 
-				if (bossDead && LevelCreator.getCurrentLevel() != 8) {
+				if (bossDead && LevelCreator.getCurrentLevel() != Constants.lastLevel) {
 					LevelCompleteCanvas completeCanvas = null;
 					try {
 						completeCanvas = new LevelCompleteCanvas(mainMidlet, true);
